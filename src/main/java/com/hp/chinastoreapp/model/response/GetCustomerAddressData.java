@@ -1,0 +1,23 @@
+package com.hp.chinastoreapp.model.response;
+
+import java.util.List;
+
+import y5.c_2;
+
+public class GetCustomerAddressData {
+
+    /**
+     * The list is null when unset, so check it before iterating.
+     */
+    @c_2("address_list")
+    private List<AddressListItem> mAddressList;
+
+    public List<AddressListItem> getAddressList() {
+        return mAddressList;
+    }
+
+    public void setAddressList(List<AddressListItem> addressList) {
+        this.mAddressList = addressList;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.hp.chinastoreapp.ui.order.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.hp.chinastoreapp.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the two text fields of a table row by id. Both views are required.
+ */
+public class TableAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TableAdapter.ViewHolder target;
+
+  @UiThread
+  public TableAdapter$ViewHolder_ViewBinding(TableAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tabLabel = ViewFinder.findRequiredViewAsType(source, R.id.tabLabel, "field 'tabLabel'", TextView.class);
+    target.tabValue = ViewFinder.findRequiredViewAsType(source, R.id.tabValue, "field 'tabValue'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TableAdapter.ViewHolder target = this.target;
+    // Allowed only once. A second unbind throws because the target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLabel = null;
+    target.tabValue = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.hp.chinastoreapp.ui.search.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.hp.chinastoreapp.R;
+import com.hp.chinastoreapp.ui.widget.GoodsView;
+
+import annotations.ConstructorAnnotation;
+import annotations.UnbindAnnotation;
+
+import binding.ViewFinder;
+
+/**
+ * Binds GoodsHolder.goodsview from the inflated item view. That view must contain R.id.goodsview
+ * as a GoodsView, or construction fails.
+ */
+public class GoodsAdapter$GoodsHolder_ViewBinding implements Unbinder {
+  private GoodsAdapter.GoodsHolder target;
+
+  @ConstructorAnnotation
+  public GoodsAdapter$GoodsHolder_ViewBinding(GoodsAdapter.GoodsHolder target, View source) {
+    this.target = target;
+
+    target.goodsview = ViewFinder.findRequiredViewAsType(source, R.id.goodsview, "field 'goodsview'", GoodsView.class);
+  }
+
+  @Override
+  @UnbindAnnotation
+  public void unbind() {
+    // Clearing target first makes unbind() one-shot; a repeat call throws IllegalStateException.
+    GoodsAdapter.GoodsHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goodsview = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.hp.chinastoreapp.ui.search.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.hp.chinastoreapp.R;
+import com.hp.chinastoreapp.ui.widget.SuggestGridView;
+
+import annotations.ConstructorAnnotation;
+import annotations.UnbindAnnotation;
+
+import binding.ViewFinder;
+
+/**
+ * Binds SuggestHolder.suggestGridView from the inflated item view. R.id.suggest_grid_view must be
+ * a SuggestGridView, or construction fails.
+ */
+public class GoodsAdapter$SuggestHolder_ViewBinding implements Unbinder {
+  private GoodsAdapter.SuggestHolder target;
+
+  @ConstructorAnnotation
+  public GoodsAdapter$SuggestHolder_ViewBinding(GoodsAdapter.SuggestHolder target, View source) {
+    this.target = target;
+
+    target.suggestGridView = ViewFinder.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+  }
+
+  @Override
+  @UnbindAnnotation
+  public void unbind() {
+    // Clearing target first makes unbind() one-shot; a repeat call throws IllegalStateException
+    // instead of clearing the field twice.
+    GoodsAdapter.SuggestHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.suggestGridView = null;
+  }
+}

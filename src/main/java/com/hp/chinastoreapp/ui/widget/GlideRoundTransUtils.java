@@ -1,0 +1,66 @@
+package com.hp.chinastoreapp.ui.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import n4.c_2;
+
+import v4.e_2;
+
+public class GlideRoundTransUtils extends e_2 {
+
+    /**
+     * Static, so it is shared by every instance. The last constructor call sets the radius for all
+     * transforms and ids.
+     */
+    private static float radius = 0f;
+
+    public GlideRoundTransUtils(Context context) {
+        this(context, 4);
+    }
+
+    public GlideRoundTransUtils(Context context, int px) {
+        super(context);
+        // Scales px by the system display density: 4 at density 3.0 gives a 12 px radius.
+        radius = Resources.getSystem().getDisplayMetrics().density * px;
+    }
+
+    @Override
+    public Bitmap transform(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return roundCrop(pool, toTransform);
+    }
+
+
+    /**
+     * Output keeps the source size, since outWidth and outHeight are not used. A null source gives
+     * null, and if the pool yields null a new bitmap is allocated.
+     */
+    private static Bitmap roundCrop(c_2 pool, Bitmap source) {
+        if (source == null) return null;
+
+        Bitmap result = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        // The id includes the rounded radius, so different radii give different ids.
+        return getClass().getName() + Math.round(radius);
+    }
+}

@@ -1,0 +1,68 @@
+package com.hp.chinastoreapp.ui.widget;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.hp.chinastoreapp.R;
+
+import k.i_2;
+import k.t0_2;
+
+/**
+ * Binds the OrderItemTrackGoodsView fields and routes btn_up_down clicks to openCloseBtnClick.
+ */
+public class OrderItemTrackGoodsView_ViewBinding implements Unbinder {
+
+    private OrderItemTrackGoodsView target;
+
+    private View btnUpDownView;
+
+    @t0_2
+    public OrderItemTrackGoodsView_ViewBinding(OrderItemTrackGoodsView target) {
+        this(target, target);
+    }
+
+    @t0_2
+    public OrderItemTrackGoodsView_ViewBinding(OrderItemTrackGoodsView target, View source) {
+        this.target = target;
+
+        target.linContainerGoods = u2.d_2.g(source, R.id.lin_container_goods, "field 'linContainerGoods'", LinearLayout.class);
+        target.txtTrackNo = u2.d_2.g(source, R.id.txt_track_no, "field 'txtTrackNo'", TextView.class);
+        target.txtCarrierCode = u2.d_2.g(source, R.id.txt_carrier_code, "field 'txtCarrierCode'", TextView.class);
+        target.linContainerTrack = u2.d_2.g(source, R.id.lin_container_track, "field 'linContainerTrack'", LinearLayout.class);
+        // The same view fills btnUpDown and receives the click listener. It is kept in
+        // btnUpDownView so unbind can detach the listener.
+        View view = u2.d_2.f(source, R.id.btn_up_down, "field 'btnUpDown' and method 'openCloseBtnClick'");
+        target.btnUpDown = u2.d_2.c(view, R.id.btn_up_down, "field 'btnUpDown'", TextView.class);
+        btnUpDownView = view;
+        view.setOnClickListener(new u2.a_2() {
+            @Override
+            public void doClick(View clickedView) {
+                target.openCloseBtnClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        OrderItemTrackGoodsView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.linContainerGoods = null;
+        target.txtTrackNo = null;
+        target.txtCarrierCode = null;
+        target.linContainerTrack = null;
+        target.btnUpDown = null;
+
+        // The listener is removed so later clicks no longer reach a target whose fields are null.
+        btnUpDownView.setOnClickListener(null);
+        btnUpDownView = null;
+    }
+}

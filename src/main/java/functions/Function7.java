@@ -1,0 +1,14 @@
+package functions;
+
+import unsigned.Function;
+
+/**
+ * A function that takes 7 arguments.
+ */
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends Function<R> {
+
+    /**
+     * Arguments arrive in declared order, p1 through p7; returns R.
+     */
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7);
+}
