@@ -23,15 +23,15 @@ import com.lzf.easyfloat.enums.SidePattern;
 import java.io.IOException;
 import java.util.HashMap;
 
-import l7.b_2;
-import mb.c0_2;
-import mb.d0_2;
-import mb.d_2;
-import mb.e0_2;
-import mb.e_2;
-import mb.x_2;
-import mb.z_2;
-import o7.f_2;
+import com.lzf.easyfloat.EasyFloat;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 public class CustomerServiceHelper {
 
@@ -42,8 +42,8 @@ public class CustomerServiceHelper {
      * Qidian token.
      */
     public static void reportBrowsedProducts(Products products) {
-        z_2 okHttpClient =new z_2();
-        c0_2.a_2 builder = new c0_2.a_2();
+        OkHttpClient okHttpClient =new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
         HashMap<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("id", products.getSku());
         bodyParams.put("title", products.getName());
@@ -53,26 +53,26 @@ public class CustomerServiceHelper {
         bodyParams.put("price", products.getPrice() + "元");
         bodyParams.put("sales", products.getSales_number() + "");
         bodyParams.put("image", products.getImage());
-        builder.a("Authorization", SpUtil.getString(ACCESS_TOKEN_KEY));
-        builder.p( API_BASE_URL+"/api/qidian/history/report");
-        String bodyContent = new x5.e_2().x(bodyParams);
-        builder.l(d0_2.create(x_2.c("application/json; charset=utf-8"), bodyContent));
-        c0_2 request = builder.b();
-        okHttpClient.a(request).g(new e_2() {
+        builder.addHeader("Authorization", SpUtil.getString(ACCESS_TOKEN_KEY));
+        builder.url( API_BASE_URL+"/api/qidian/history/report");
+        String bodyContent = new com.google.gson.Gson().toJson(bodyParams);
+        builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyContent));
+        Request request = builder.build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             // Network failures are ignored; nothing is stored or retried.
             @Override
-            public void onFailure(d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(d_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String resultContent = response.a().string();
+                    String resultContent = response.body().string();
 
                     Log.i("Response", "length=" + resultContent.length());
-                    if (response.o0() && !TextUtils.isEmpty(resultContent)) {
+                    if (response.isSuccessful() && !TextUtils.isEmpty(resultContent)) {
 
-                        QidianTokenResponse baseApiResp = new x5.e_2().l(resultContent, QidianTokenResponse.class);
+                        QidianTokenResponse baseApiResp = new com.google.gson.Gson().fromJson(resultContent, QidianTokenResponse.class);
                         // A body without data leaves the stored token as it was.
                         if (baseApiResp == null || baseApiResp.getData() == null) {
                             return;
@@ -99,29 +99,29 @@ public class CustomerServiceHelper {
      * A non-empty token from a successful response is stored.
      */
     public static void fetchQidianToken() {
-        z_2 okHttpClient =new z_2();
-        c0_2.a_2 builder = new c0_2.a_2();
+        OkHttpClient okHttpClient =new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
         HashMap<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("mobile", SpUtil.getString(USER_PHONE_KEY));
-        builder.a("Authorization", SpUtil.getString(ACCESS_TOKEN_KEY));
-        builder.p( API_BASE_URL+"/api/qidian/login/token");
-        String bodyContent = new x5.e_2().x(bodyParams);
-        builder.l(d0_2.create(x_2.c("application/json; charset=utf-8"), bodyContent));
-        c0_2 request = builder.b();
-        okHttpClient.a(request).g(new e_2() {
+        builder.addHeader("Authorization", SpUtil.getString(ACCESS_TOKEN_KEY));
+        builder.url( API_BASE_URL+"/api/qidian/login/token");
+        String bodyContent = new com.google.gson.Gson().toJson(bodyParams);
+        builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyContent));
+        Request request = builder.build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(d_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String resultContent = response.a().string();
+                    String resultContent = response.body().string();
 
                     Log.i("Response", "length=" + resultContent.length());
-                    if (response.o0() && !TextUtils.isEmpty(resultContent)) {
+                    if (response.isSuccessful() && !TextUtils.isEmpty(resultContent)) {
 
-                        QidianTokenResponse baseApiResp = new x5.e_2().l(resultContent, QidianTokenResponse.class);
+                        QidianTokenResponse baseApiResp = new com.google.gson.Gson().fromJson(resultContent, QidianTokenResponse.class);
                         if (baseApiResp == null || baseApiResp.getData() == null) {
                             return;
                         }
@@ -146,14 +146,14 @@ public class CustomerServiceHelper {
      * orderId are passed through unchanged and may be null.
      */
     public static void showCustomerServiceFloat(Activity activity, String sku, String orderId){
-        b_2.D(activity)
-                .I(activity.getClass().getSimpleName())
-                .H(SidePattern.RESULT_HORIZONTAL)
-                .t(Gravity.END, 0,DensityUtil.getScreenWidth(activity.getApplicationContext()) - DensityUtil.dp2px(activity.getApplicationContext(), 120.0F))
-                .p(true)
-                .x(R.layout.float_customer_service, new f_2() {
+        EasyFloat.with(activity)
+                .setTag(activity.getClass().getSimpleName())
+                .setSidePattern(SidePattern.RESULT_HORIZONTAL)
+                .setGravity(Gravity.END, 0,DensityUtil.getScreenWidth(activity.getApplicationContext()) - DensityUtil.dp2px(activity.getApplicationContext(), 120.0F))
+                .setDragEnable(true)
+                .setLayout(R.layout.float_customer_service, new OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
 
                         view.findViewById(R.id.custom_service).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -175,13 +175,13 @@ public class CustomerServiceHelper {
                         });
                     }
                 })
-                .J();
+                .show();
     }
 
 
     public static void dismissCustomerServiceFloat(Activity activity){
         // Uses the same tag as showCustomerServiceFloat, so any activity of the same class removes
         // the float.
-        b_2.e(activity.getClass().getSimpleName(), true);
+        EasyFloat.dismiss(activity.getClass().getSimpleName(), true);
     }
 }

@@ -1,23 +1,23 @@
 package app.util;
 
-import x5.e_2;
+import com.google.gson.Gson;
 
 public class JsonUtils {
 
     /**
      * One shared instance serves both fromJson and toJson.
      */
-    public static final e_2 gson = new e_2();
+    public static final Gson gson = new Gson();
 
 
 
     public static <T> T fromJson(String jsonStr, Class<T> tClass) {
-        return gson.l(jsonStr, tClass);
+        return gson.fromJson(jsonStr, tClass);
     }
 
 
     public static String toJson(Object object) {
-        return gson.x(object);
+        return gson.toJson(object);
     }
 
 }

@@ -9,8 +9,8 @@ import com.hp.chinastoreapp.MainApplication;
 import com.hp.chinastoreapp.model.LoginAd;
 import com.hp.chinastoreapp.model.response.LoginAdResponse;
 
-import d8.b0_2;
-import d8.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import mb.c0_2;
-import mb.e0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class LoginAdManager {
     /**
@@ -28,20 +28,20 @@ public class LoginAdManager {
     public static long adIntervalMillis=1000*60*60;
     public static void downloadAd(final LoginAd loginAd){
 
-        z_2.create((b0_2<File> emitter) -> downloadImage(loginAd, emitter))
-                .subscribeOn(f9.b_2.c())
-                .observeOn(f9.b_2.d())
+        Observable.create((ObservableEmitter<File> emitter) -> downloadImage(loginAd, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(imagefile -> onImageDownloaded(loginAd, imagefile));
 
     }
 
-    public static void downloadImage(LoginAd loginAd, b0_2<File> emitter) throws Exception
+    public static void downloadImage(LoginAd loginAd, ObservableEmitter<File> emitter) throws Exception
     {
             // Paths without "http" anywhere get the server host prepended. The image is requested
             // at full screen width × height.
-            emitter.onNext((File) g4.l_2.K(MainApplication.getInstance())
-                    .v(loginAd.getImage().contains("http")?loginAd.getImage():"https://server.example"+loginAd.getImage())
-                    .b(DensityUtil.getScreenWidth(MainApplication.getInstance()),DensityUtil.getScreenHeight(MainApplication.getInstance())).get());
+            emitter.onNext((File) com.bumptech.glide.Glide.with(MainApplication.getInstance())
+                    .load(loginAd.getImage().contains("http")?loginAd.getImage():"https://server.example"+loginAd.getImage())
+                    .downloadOnly(DensityUtil.getScreenWidth(MainApplication.getInstance()),DensityUtil.getScreenHeight(MainApplication.getInstance())).get());
             emitter.onComplete();
 
     }
@@ -52,36 +52,36 @@ public class LoginAdManager {
         // replaces any previous ad.
         loginAd.setDownloadImage(imagefile.getAbsolutePath());
         Log.e("Download",loginAd.getDownloadImage());
-        SpUtil.putString("loginAd",new x5.e_2().x(loginAd));
+        SpUtil.putString("loginAd",new com.google.gson.Gson().toJson(loginAd));
         // Asks the media scanner to index the downloaded file.
         MainApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imagefile)));
     }
 
     public static void fetchLoginAd(){
-        mb.z_2 client = new mb.z_2();
-        c0_2.a_2 builder = new c0_2.a_2();
-        builder.p("https://server.example/api/openad/getopenad");
-        builder.f();
-        c0_2  request = builder.b();
-        mb.d_2 call = client.a(request);
-        call.g(new mb.e_2() {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://server.example/api/openad/getopenad");
+        builder.get();
+        Request  request = builder.build();
+        okhttp3.Call call = client.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(mb.d_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
             @Override
-            public void onResponse(mb.d_2 call, e0_2 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                   try {
 
                       String json;
-                      json = response.a().string();
+                      json = response.body().string();
                       Log.i("Response","json:"+json);
                       // If either check fails, it returns without storing or downloading anything.
-                      if (!response.o0() || TextUtils.isEmpty(json)) {
+                      if (!response.isSuccessful() || TextUtils.isEmpty(json)) {
                           // 无数据
                           return;
                       }
 
-                      LoginAdResponse loginAdResponse= new x5.e_2().l(json, LoginAdResponse.class);
+                      LoginAdResponse loginAdResponse= new com.google.gson.Gson().fromJson(json, LoginAdResponse.class);
 
                       // Only code 1 counts as success.
                       if(loginAdResponse!=null && loginAdResponse.getCode()==1){

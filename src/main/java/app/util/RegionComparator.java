@@ -9,12 +9,12 @@ import java.util.Comparator;
 public class RegionComparator implements Comparator<RegionItem> {
 
     public boolean loaded=false;
-    public kb.b_2 pinyinFormat = new kb.b_2();
+    public net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat pinyinFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 
     public String getInitial(String word){
-        pinyinFormat.e(kb.a_2.c);
-        pinyinFormat.f(kb.c_2.c);
-        pinyinFormat.g(kb.d_2.c);
+        pinyinFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+        pinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITH_TONE_NUMBER);
+        pinyinFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_U_UNICODE);
         char[] chars = word.trim().toCharArray();
 
         String result = "";
@@ -22,9 +22,9 @@ public class RegionComparator implements Comparator<RegionItem> {
             // Only a leading character in U+4E00–U+9FA5 gets a prefix. An empty or blank word
             // skips this step.
             if (chars.length > 0 && Character.toString(chars[0]).matches("[\\u4E00-\\u9FA5]+")) {
-                // Takes the first letter of the first string that jb.e_2.h returns for that
+                // Takes the first letter of the first string that PinyinHelper.toHanyuPinyinStringArray returns for that
                 // character.
-                result += jb.e_2.h(chars[0], pinyinFormat)[0].substring(0,1);
+                result += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[0], pinyinFormat)[0].substring(0,1);
                 result = result.toUpperCase();
             }
         } catch (Exception e) {
@@ -57,16 +57,16 @@ public class RegionComparator implements Comparator<RegionItem> {
 
     public String toPinyin(String word) {
 
-        pinyinFormat.e(kb.a_2.c);
-        pinyinFormat.f(kb.c_2.c);
-        pinyinFormat.g(kb.d_2.c);
+        pinyinFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+        pinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITH_TONE_NUMBER);
+        pinyinFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_U_UNICODE);
         char[] chars = word.trim().toCharArray();
 
         String result = "";
         try {
             for (int i = 0; i < chars.length; i++) {
                 if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    result += jb.e_2.h(chars[i], pinyinFormat)[0];
+                    result += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], pinyinFormat)[0];
                 } else if (chars[i] > 'A' && chars[i] < 'Z') {
                     result+= Character.toString(chars[i]);
                     result = result.toLowerCase();

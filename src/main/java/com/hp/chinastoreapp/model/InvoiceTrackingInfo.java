@@ -1,24 +1,24 @@
 package com.hp.chinastoreapp.model;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field carries a c_2 annotation whose snake_case key differs from the m-prefixed field name.
+ * Each field carries a SerializedName annotation whose snake_case key differs from the m-prefixed field name.
  * Keep those key strings when renaming fields or accessors. Every field starts null.
  */
 public class InvoiceTrackingInfo {
 
-    @c_2("invoice_carrier")
+    @SerializedName("invoice_carrier")
     private String mInvoiceCarrier;
-    @c_2("invoice_date")
+    @SerializedName("invoice_date")
     private String mInvoiceDate;
-    @c_2("invoice_no")
+    @SerializedName("invoice_no")
     private String mInvoiceNo;
-    @c_2("invoice_remarks")
+    @SerializedName("invoice_remarks")
     private String mInvoiceRemarks;
-    @c_2("invoice_tracking_no")
+    @SerializedName("invoice_tracking_no")
     private String mInvoiceTrackingNo;
-    @c_2("invoice_url")
+    @SerializedName("invoice_url")
     private String mInvoiceUrl;
 
     public String getInvoiceCarrier() {

@@ -2,7 +2,7 @@ package com.hp.chinastoreapp.model;
 
 import com.hp.chinastoreapp.ui.order.weight.RefreshCountDownTimerForBusiness;
 
-import y5.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every scalar field is a String, including qty and the ids. A caller that needs a number must
@@ -24,10 +24,10 @@ public class Prebooking {
     private String website_id;
 
     /**
-     * Public and annotated with a_2, unlike the private fields. It has no getter or setter, so it
+     * Public and annotated with Expose, unlike the private fields. It has no getter or setter, so it
      * is read and written directly.
      */
-    @a_2
+    @Expose
     public RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
     public String getBooked_at() {

@@ -1,27 +1,27 @@
 package com.hp.chinastoreapp.model;
 
-import y5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class VatInvoiceInfo {
-    @JsonField("vat_company_name")
+    @SerializedName("vat_company_name")
     private String mVatCompanyName;
-    @JsonField("vat_tax_id")
+    @SerializedName("vat_tax_id")
     private String mVatTaxId;
 
-    @JsonField("vat_reg_address")
+    @SerializedName("vat_reg_address")
     private String mVatRegAddress;
-    @JsonField("vat_reg_phone")
+    @SerializedName("vat_reg_phone")
     private String mVatRegPhone;
-    @JsonField("vat_reg_bank")
+    @SerializedName("vat_reg_bank")
     private String mVatRegBank;
-    @JsonField("vat_reg_bank_account")
+    @SerializedName("vat_reg_bank_account")
     private String mVatRegBankAccount;
 
-    @JsonField("vat_shipping_name")
+    @SerializedName("vat_shipping_name")
     private String mVatShippingName;
-    @JsonField("vat_shipping_phone")
+    @SerializedName("vat_shipping_phone")
     private String mVatShippingPhone;
-    @JsonField("vat_shipping_address")
+    @SerializedName("vat_shipping_address")
     private String mVatShippingAddress;
 
 

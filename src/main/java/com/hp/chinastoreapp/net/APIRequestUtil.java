@@ -67,21 +67,21 @@ import com.hp.chinastoreapp.net.api.BaseModel;
 
 import app.util.SpUtil;
 
-import f9.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import g8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l8.Consumer;
+import io.reactivex.functions.Consumer;
 
-import mb.MediaType;
-import mb.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import x5.e_2;
+import com.google.gson.Gson;
 
 /**
  * Static entry points for the ApiService calls. Each method starts its request at once and returns
@@ -92,31 +92,31 @@ import x5.e_2;
  */
 public class APIRequestUtil extends BaseRequestUtil {
     /**
-     * Every method chains the same subscribeOn(b_2.c()) and observeOn(a_2.b()), so all callbacks
+     * Every method chains the same subscribeOn(Schedulers.io()) and observeOn(AndroidSchedulers.mainThread()), so all callbacks
      * in this class are delivered the same way. Changing the pair in one method makes it behave
      * unlike the rest.
      */
     public static void regions(Consumer<RegionsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).regions().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).regions().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void cities(int regionId, Consumer<RegionsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).cities(regionId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).cities(regionId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void districts(int regionId, Consumer<RegionsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).districts(regionId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).districts(regionId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void towns(final int regionId, Consumer<RegionsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).towns(regionId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).towns(regionId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -126,8 +126,8 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void searchProducts(final String q, final Map<String, String> params, Consumer<SearchProductsResponse> onNext, Consumer<Throwable>
             onError) {
         // q and params go out unchanged. No isApp flag is added here.
-        APIUtil.getInstance().getProxy(ApiService.class).searchProducts(q, params).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).searchProducts(q, params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -143,8 +143,8 @@ public class APIRequestUtil extends BaseRequestUtil {
         params.put("isApp", "true");
         // The category id becomes a path: "12" gives "/app/12", and a null id gives "/app/null"
         // through string concatenation.
-        APIUtil.getInstance().getProxy(ApiService.class).getProductList("/app/" + categoryId, params).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).getProductList("/app/" + categoryId, params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -152,8 +152,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取商品详情
      */
     public static void getProductDetails(String productId, Consumer<ProductDetailsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).getProductDetails(productId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).getProductDetails(productId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -166,9 +166,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         Map<String, String> maps = new HashMap<>();
         maps.put("isApp", "true");
         maps.put("request_type", "filter");
-        APIUtil.getInstance().getProxy(ApiService.class).getProductsfilter("/app/" + categoryId, maps).subscribeOn(b_2.c())
+        APIUtil.getInstance().getProxy(ApiService.class).getProductsfilter("/app/" + categoryId, maps).subscribeOn(Schedulers.io())
                 .observeOn
-                        (a_2.b
+                        (AndroidSchedulers.mainThread
                                 ())
                 .subscribe(onNext, onError);
     }
@@ -180,7 +180,7 @@ public class APIRequestUtil extends BaseRequestUtil {
             onError) {
         // The map goes out exactly as given. Unlike getProductList and getProductsfilter, nothing
         // here adds isApp.
-        APIUtil.getInstance().getProxy(ApiService.class).searchProductsByFilter(maps).subscribeOn(b_2.c()).observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).searchProductsByFilter(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -188,8 +188,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 热门搜索
      */
     public static void hotSearch(Consumer<HotSearchResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).hotSearch().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).hotSearch().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -197,8 +197,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 循环播放接口
      */
     public static void carousel(Consumer<CarouselResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).carousel().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).carousel().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -206,20 +206,20 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 推荐商品接口
      */
     public static void recommend(Consumer<RecommendResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).recommend().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).recommend().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void privateTransmit(Consumer<PrivateTransmitResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).privateTransmit().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).privateTransmit().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void promotion(Consumer<PromotionResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).promotion().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).promotion().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -228,12 +228,12 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 终端用户登录接口
      */
     public static void appLogin(LoginRequest request, Consumer<LoginResponse> onNext, Consumer<Throwable> onError) {
-        // The whole request object goes through e_2().x(...) and is sent with an application/json
+        // The whole request object goes through Gson().toJson(...) and is sent with an application/json
         // UTF-8 content type. No stored token is passed, because this is the call that obtains
         // one.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).login(requestBody).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).login(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -259,8 +259,8 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The token is read when the call is made. Whatever SpUtil holds under "access_token" at
         // that moment is what gets sent.
         APIUtil.getInstance().getProxy(ApiService.class).getverificationcode(SpUtil.getString("access_token"), requestBody).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -269,9 +269,9 @@ public class APIRequestUtil extends BaseRequestUtil {
      */
     public static void refreshToken(RefreshTokenRequest request, Consumer<LoginResponse> onNext, Consumer<Throwable> onError) {
         // Like appLogin, this sends no stored access token, only the body built from the request.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).refreshToken(requestBody).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).refreshToken(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -281,8 +281,8 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void logout(Consumer<LogoutResponse> onNext, Consumer<Throwable> onError) {
         // The stored token is sent, but nothing in this method clears it, whether the call
         // succeeds or fails.
-        APIUtil.getInstance().getProxy(ApiService.class).logout(SpUtil.getString("access_token")).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).logout(SpUtil.getString("access_token")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -290,8 +290,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取所有分类
      */
     public static void categories(Consumer<CategoriesResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).categories().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).categories().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -299,9 +299,9 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取EDD
      */
     public static void getCartEdd(CartEddRequest request, Consumer<CartEddResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).getCartEdd(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b())
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).getCartEdd(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -309,9 +309,9 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 添加商品到购物车
      */
     public static void addProductToCart(AddToCartRequest request, Consumer<AddProductToCartResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).addProductToCart(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).addProductToCart(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
@@ -320,10 +320,10 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void quoteCreate(String sku, Consumer<AddProductToCartResponse> onNext, Consumer<Throwable> onError) {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("sku", sku);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestBody));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestBody));
         APIUtil.getInstance().getProxy(ApiService.class).quoteCreate(SpUtil.getString("access_token"), body).subscribeOn
-                (b_2
-                        .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+                (Schedulers
+                        .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
@@ -333,9 +333,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The quote id is written to the log at error level on every call, not only when something
         // goes wrong.
         Log.e("quoteGetCart", quoteId);
-        APIUtil.getInstance().getProxy(ApiService.class).quoteGetCart(SpUtil.getString("access_token"), quoteId).subscribeOn(b_2
-                .c()).observeOn
-                        (a_2.b()).subscribe(onNext, onError);
+        APIUtil.getInstance().getProxy(ApiService.class).quoteGetCart(SpUtil.getString("access_token"), quoteId).subscribeOn(Schedulers
+                .io()).observeOn
+                        (AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
@@ -345,50 +345,50 @@ public class APIRequestUtil extends BaseRequestUtil {
         // This overwrites any action already set on the caller's request object, and the new value
         // stays on that object after the call returns.
         request.setAction("update_qty");
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
         APIUtil.getInstance().getProxy(ApiService.class).updateCartProduct(SpUtil.getString("access_token"), requestBody).subscribeOn
-                (b_2
-                        .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+                (Schedulers
+                        .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * 刷新总价信息
      */
     public static void refreshTotalInformation(TotalInformationRequest request, Consumer<TotalInformationResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
         APIUtil.getInstance().getProxy(ApiService.class).refreshTotalInformation(SpUtil.getString("access_token"), requestBody)
-                .subscribeOn(b_2
-                        .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+                .subscribeOn(Schedulers
+                        .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * 购物车页面,商品总价格信息查询接口
      */
     public static void cartTotal(CartTotalRequest request, Consumer<CartTotalResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).cartTotal(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).cartTotal(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * 获取购物车的所有信息
      */
     public static void getCartDetails(GetCartDetailsRequest request, Consumer<GetCartDetailsResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).getCartDetails(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).getCartDetails(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * The order id is passed apart from the body, so the CancelOrderRequest carries only what
-     * e_2().x(...) makes of its own fields.
+     * Gson().toJson(...) makes of its own fields.
      */
     public static void cancelOrder(String orderId, CancelOrderRequest request, Consumer<BaseModel> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
         APIUtil.getInstance().getProxy(ApiService.class).cancelOrder(SpUtil.getString("access_token"), orderId, requestBody)
-                .subscribeOn(b_2
-                        .c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers
+                        .io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -396,9 +396,9 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 提交订单信息
      */
     public static void submitOrder(SubmitOrderRequest request, Consumer<SubmitOrderResponse> onNext, Consumer<Throwable> onError) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).submitOrder(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b()).subscribe
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).submitOrder(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (onNext, onError);
     }
 
@@ -406,8 +406,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取当前用户信息
      */
     public static void getAccount(Consumer<AccountResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).getAccount(SpUtil.getString("access_token")).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).getAccount(SpUtil.getString("access_token")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -415,8 +415,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取订单列表
      */
     public static void orderHistory(Consumer<MyOrderHistoryResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).orderHistory(SpUtil.getString("access_token")).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).orderHistory(SpUtil.getString("access_token")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -424,8 +424,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 订单支付信息查询接口
      */
     public static void orderRepay(String orderId, Consumer<OrderRepayResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).orderRepay(SpUtil.getString("access_token"), orderId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).orderRepay(SpUtil.getString("access_token"), orderId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -433,8 +433,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 重新支付
      */
     public static void repayOrder(String orderId, Consumer<SubmitOrderResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).repayOrder(SpUtil.getString("access_token"), orderId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).repayOrder(SpUtil.getString("access_token"), orderId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -443,17 +443,17 @@ public class APIRequestUtil extends BaseRequestUtil {
      */
     public static void getOrderDetail(String orderId, Consumer<GetOrderDetailResponse> onNext, Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).getOrderDetail(SpUtil.getString("access_token"), orderId).subscribeOn
-                (b_2
-                        .c()).observeOn(a_2.b()).subscribe(onNext, onError);
+                (Schedulers
+                        .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * 订单追踪接口
      */
     public static void orderTracking(String orderId, Consumer<OrderTrackingResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).orderTracking(SpUtil.getString("access_token"), orderId).subscribeOn(b_2.c
+        APIUtil.getInstance().getProxy(ApiService.class).orderTracking(SpUtil.getString("access_token"), orderId).subscribeOn(Schedulers.io
                 ())
-                .observeOn(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -461,8 +461,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 重新购买
      * */
     public static void reorder(String orderId, Consumer<BaseModel> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).reorder(SpUtil.getString("access_token"), orderId).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).reorder(SpUtil.getString("access_token"), orderId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -474,9 +474,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         Map<String, Object> requestBody = new HashMap<>();
         requestBody.put("rule_id", request.getRule_id());
         requestBody.put("coupon_code", request.getCoupon_code());
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestBody));
-        APIUtil.getInstance().getProxy(ApiService.class).couponGain(SpUtil.getString("access_token"), body).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestBody));
+        APIUtil.getInstance().getProxy(ApiService.class).couponGain(SpUtil.getString("access_token"), body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -494,9 +494,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         List<Map<String, Object>> listMap = new ArrayList<>();
         listMap.add(requestBody);
         maps.put("coupon_codes", listMap);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(maps));
-        APIUtil.getInstance().getProxy(ApiService.class).couponBatchGain(SpUtil.getString("access_token"), body).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
+        APIUtil.getInstance().getProxy(ApiService.class).couponBatchGain(SpUtil.getString("access_token"), body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -504,8 +504,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 优惠券活动列表
      */
     public static void couponActivitiesList(Consumer<ActivitiesCouponResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).couponActivitiesList(SpUtil.getString("access_token")).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).couponActivitiesList(SpUtil.getString("access_token")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -513,8 +513,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * The page is taken as a String and forwarded without any parsing or range check.
      */
     public static void deposit(String page, Consumer<DepositInfoResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).deposit(SpUtil.getString("access_token"), page).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).deposit(SpUtil.getString("access_token"), page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -524,9 +524,9 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void preOrderSubmit(SubmitOrderRequest request, Consumer<SubmitOrderResponse> onNext, Consumer<Throwable> onError) {
         // This takes the same SubmitOrderRequest as submitOrder. Only the ApiService method
         // differs.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
-        APIUtil.getInstance().getProxy(ApiService.class).preOrderSubmit(SpUtil.getString("access_token"), requestBody).subscribeOn(b_2
-                .c()).observeOn(a_2.b()).subscribe
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
+        APIUtil.getInstance().getProxy(ApiService.class).preOrderSubmit(SpUtil.getString("access_token"), requestBody).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (onNext, onError);
     }
 
@@ -534,8 +534,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 获取预定商品信息
      * */
     public static void prebookingGet(String id, Consumer<PrebookingGetResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).prebookingGet(SpUtil.getString("access_token"), id).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).prebookingGet(SpUtil.getString("access_token"), id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -547,9 +547,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         // differs.
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("sku", sku);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestBody));
-        APIUtil.getInstance().getProxy(ApiService.class).prebookingcancel(SpUtil.getString("access_token"), body).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestBody));
+        APIUtil.getInstance().getProxy(ApiService.class).prebookingcancel(SpUtil.getString("access_token"), body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -561,9 +561,9 @@ public class APIRequestUtil extends BaseRequestUtil {
         // differs.
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("sku", sku);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestBody));
-        APIUtil.getInstance().getProxy(ApiService.class).prebookingadd(SpUtil.getString("access_token"), body).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestBody));
+        APIUtil.getInstance().getProxy(ApiService.class).prebookingadd(SpUtil.getString("access_token"), body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -571,8 +571,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 预约商品页
      * */
     public static void prebookingMine(Consumer<PrebookingListResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).prebookingMine(SpUtil.getString("access_token")).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).prebookingMine(SpUtil.getString("access_token")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -582,8 +582,8 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void prebookingInfo(String sku, Consumer<PrebookingInfoResponse> onNext, Consumer<Throwable> onError) {
         // Unlike the other prebooking calls, no access token is passed, only the sku.
         APIUtil.getInstance().getProxy(ApiService.class).prebookingInfo(sku).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -592,8 +592,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * */
     public static void couponProducts(String rule_id, Consumer<ProductListResponse> onNext, Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).couponProducts(SpUtil.getString("access_token"), rule_id).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -604,9 +604,9 @@ public class APIRequestUtil extends BaseRequestUtil {
                                    Consumer<Throwable> onError) {
         // The whole ApplyCouponRequest is sent, while preOderCoupon builds its body from two
         // strings.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(request));
         APIUtil.getInstance().getProxy(ApiService.class).applyCoupon(SpUtil.getString("access_token"), requestBody).subscribeOn
-                (b_2.c()).observeOn(a_2.b()).subscribe(onNext, onError);
+                (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
@@ -615,16 +615,16 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void preOrderInfo(String orderId, Consumer<PreOrderInfResponse> onNext,
                                    Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).preOrderInfo(SpUtil.getString("access_token"), orderId).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void balancePageInfo(String increment_id, Consumer<BalancePageInfoResponse> onNext,
                                     Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).balancePageInfo(SpUtil.getString("access_token"), increment_id).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -636,8 +636,8 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The request object goes straight to ApiService instead of being turned into a
         // RequestBody here, and no access token is passed. The customer is named by id alone.
         APIUtil.getInstance().getProxy(ApiService.class).saveCustomerAddress(id,request).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -648,8 +648,8 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The list is selected by customer_id with no stored token, like the other address and
         // invoice calls.
         APIUtil.getInstance().getProxy(ApiService.class).getCustomerAddressList(customer_id).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -661,8 +661,8 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The address id is a Long here but an Integer in deleteOwnAddressDetail, so callers must
         // box to the type each method expects.
         APIUtil.getInstance().getProxy(ApiService.class).getCustomerAddressDetail(customer_id, id).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -672,8 +672,8 @@ public class APIRequestUtil extends BaseRequestUtil {
     public static void deleteOwnAddressDetail(String customer_id, Integer id, Consumer<CommonResponse> onNext, Consumer<Throwable>
             onError) {
         APIUtil.getInstance().getProxy(ApiService.class).deleteCustomerAddress(customer_id, id).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -705,18 +705,18 @@ public class APIRequestUtil extends BaseRequestUtil {
         // The temporary quote id is sent under the plain key quote_id, next to sku and the nested
         // address.
         requestMap.put("quote_id", temporary_quote_id);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestMap));
         APIUtil.getInstance().getProxy(ApiService.class).preOrderShippingFee(SpUtil.getString("access_token"), body).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public static void preOderPayments(Consumer<PreOrderPaymentResponse> onNext,
                                        Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).preOrderPayments(SpUtil.getString("access_token")).subscribeOn
-                (b_2.c())
-                .observeOn(a_2.b())
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -727,8 +727,8 @@ public class APIRequestUtil extends BaseRequestUtil {
                                        Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class).preOrderProducts(SpUtil.getString("access_token"))
                 .subscribeOn
-                        (b_2.c())
-                .observeOn(a_2.b())
+                        (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -742,11 +742,11 @@ public class APIRequestUtil extends BaseRequestUtil {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("quote_id", quote_id);
         requestMap.put("coupon_code", code);
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(requestMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(requestMap));
         APIUtil.getInstance().getProxy(ApiService.class).preOrderApplyCoupon(SpUtil.getString("access_token"), body)
                 .subscribeOn
-                        (b_2.c())
-                .observeOn(a_2.b())
+                        (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -754,8 +754,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 订单取消原因
      * */
     public static void orderCancelReasons(Consumer<OrderCancelReasonsResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).orderCancelReasons().subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).orderCancelReasons().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -764,8 +764,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * */
     public static void taxInvoiceDelete(String customer_id,long tax_invoice_id, Consumer<CommonResponse> onNext, Consumer<Throwable> onError) {
         // The invoice id is a primitive long, so it cannot be null, unlike the boxed address ids.
-        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceDelete(customer_id,tax_invoice_id).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceDelete(customer_id,tax_invoice_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -773,8 +773,8 @@ public class APIRequestUtil extends BaseRequestUtil {
      * 税务发票抬头
      * */
     public static void taxInvoiceList(String customer_id, Consumer<TaxInvoiceResponse> onNext, Consumer<Throwable> onError) {
-        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceList(customer_id).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceList(customer_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -814,9 +814,9 @@ public class APIRequestUtil extends BaseRequestUtil {
             requestBody.put("is_default",taxInvoice.getIs_default());
             map.put("tax_invoice",requestBody);
         }
-        RequestBody body = RequestBody.create(MediaType.c("application/json;charset=UTF-8"), new e_2().x(map));
-        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceSave(customer_id,body).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
+        APIUtil.getInstance().getProxy(ApiService.class).taxInvoiceSave(customer_id,body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
@@ -827,8 +827,8 @@ public class APIRequestUtil extends BaseRequestUtil {
 
         // page, pageSize and status are forwarded unchanged. No range check or default is applied
         // here.
-        APIUtil.getInstance().getProxy(ApiService.class).myOrderHistory(SpUtil.getString("access_token"),page, pageSize, status).subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+        APIUtil.getInstance().getProxy(ApiService.class).myOrderHistory(SpUtil.getString("access_token"),page, pageSize, status).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonParseException;
 
-import h9.Subscriber;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -16,7 +16,7 @@ import org.json.JSONException;
  * Forwards each item to accept. Timeouts, refused connections and unknown hosts each become a
  * fixed message passed to netException.
  */
-public abstract class BaseSubscriber<T> extends Subscriber<T> {
+public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onStart() {

@@ -1,13 +1,13 @@
 package com.hp.chinastoreapp.net;
 
-import d8.Flowable;
-import d8.FlowableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import f9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g8.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rb.Publisher;
+import org.reactivestreams.Publisher;
 
 public class RxSchedulers {
 

@@ -2,23 +2,23 @@ package com.hp.chinastoreapp.model.request;
 
 import com.hp.chinastoreapp.model.ShippingAddress;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SaveCustomerAddressRequest {
 
     /**
      * Integer rather than int, so the id can stay null instead of defaulting to 0.
      */
-    @c_2("address_id")
+    @SerializedName("address_id")
     private Integer mAddressId;
 
-    @c_2("address_info")
+    @SerializedName("address_info")
     private ShippingAddress mAddressInfo;
 
     /**
      * A primitive boolean, so it is false unless setDefault(true) is called.
      */
-    @c_2("is_default")
+    @SerializedName("is_default")
     private boolean isDefault;
 
     public boolean isDefault() {

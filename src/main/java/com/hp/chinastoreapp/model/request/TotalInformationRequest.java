@@ -2,7 +2,7 @@ package com.hp.chinastoreapp.model.request;
 
 import com.hp.chinastoreapp.model.ShippingAddress;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TotalInformationRequest {
 
@@ -13,7 +13,7 @@ public class TotalInformationRequest {
      * Unlike the other fields, this one is named in camelCase, and its annotation holds the
      * snake_case spelling "shipping_method".
      */
-    @c_2("shipping_method")
+    @SerializedName("shipping_method")
     private String shippingMethod;
 
     private String payment_method;

@@ -2,57 +2,57 @@ package com.hp.chinastoreapp.model.response;
 
 import java.util.List;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are wrapper types or lists, so any absent value reads null rather than 0 or false.
  */
 public class AddressListItem {
 
-    @c_2("city")
+    @SerializedName("city")
     private String mCity;
 
-    @c_2("country_id")
+    @SerializedName("country_id")
     private String mCountryId;
 
-    @c_2("custom_attributes")
+    @SerializedName("custom_attributes")
     private List<CustomAttribute> mCustomAttributes;
 
     /**
      * The customer id is a Long, while mId and mRegionId are Integers.
      */
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private Long mCustomerId;
 
     /**
      * A Boolean, not a boolean, so null is distinct from false. Unboxing a null value into a
      * boolean throws NullPointerException.
      */
-    @c_2("default_shipping")
+    @SerializedName("default_shipping")
     private Boolean defaultShipping;
 
-    @c_2("firstname")
+    @SerializedName("firstname")
     private String mFirstname;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer mId;
 
-    @c_2("lastname")
+    @SerializedName("lastname")
     private String mLastname;
 
-    @c_2("region")
+    @SerializedName("region")
     private RegionDetail mRegion;
 
-    @c_2("region_id")
+    @SerializedName("region_id")
     private Integer mRegionId;
 
     /**
      * street holds several lines as a list. The getter returns the stored list itself.
      */
-    @c_2("street")
+    @SerializedName("street")
     private List<String> mStreet;
 
-    @c_2("telephone")
+    @SerializedName("telephone")
     private String mTelephone;
 
     public String getCity() {

@@ -1,13 +1,13 @@
 package com.hp.chinastoreapp.model.response;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonData {
     /**
      * A Boolean, so a missing status is null. Unboxing it to boolean then throws
      * NullPointerException.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Boolean mStatus;
 
     public Boolean getStatus() {

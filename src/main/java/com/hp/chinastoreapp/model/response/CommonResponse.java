@@ -1,6 +1,6 @@
 package com.hp.chinastoreapp.model.response;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain class, not a BaseModel subclass. Comparing a null mCode against a number unboxes it and
@@ -8,13 +8,13 @@ import y5.c_2;
  */
 public class CommonResponse {
 
-    @c_2("code")
+    @SerializedName("code")
     private Long mCode;
 
-    @c_2("data")
+    @SerializedName("data")
     private CommonData mData;
 
-    @c_2("message")
+    @SerializedName("message")
     private String mMessage;
 
     public Long getCode() {

@@ -1,17 +1,17 @@
 package com.hp.chinastoreapp.model.response;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomAttribute {
 
-    @c_2("attribute_code")
+    @SerializedName("attribute_code")
     private String mAttributeCode;
 
     /**
      * The value is always held as a String, whatever the attribute, so callers must parse it
      * themselves.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String mValue;
 
     public String getAttributeCode() {

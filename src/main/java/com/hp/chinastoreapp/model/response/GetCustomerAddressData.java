@@ -2,14 +2,14 @@ package com.hp.chinastoreapp.model.response;
 
 import java.util.List;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCustomerAddressData {
 
     /**
      * The list is null when unset, so check it before iterating.
      */
-    @c_2("address_list")
+    @SerializedName("address_list")
     private List<AddressListItem> mAddressList;
 
     public List<AddressListItem> getAddressList() {

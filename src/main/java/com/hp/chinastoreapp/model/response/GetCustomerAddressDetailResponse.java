@@ -2,7 +2,7 @@ package com.hp.chinastoreapp.model.response;
 
 import com.hp.chinastoreapp.net.api.BaseModel;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCustomerAddressDetailResponse extends BaseModel {
 
@@ -10,7 +10,7 @@ public class GetCustomerAddressDetailResponse extends BaseModel {
      * The address is at getData().getAddressInfo(), while getData().getData() returns a
      * CommonData.
      */
-    @c_2("data")
+    @SerializedName("data")
     private GetCustomerAddressDetailData data;
 
     public GetCustomerAddressDetailData getData() {

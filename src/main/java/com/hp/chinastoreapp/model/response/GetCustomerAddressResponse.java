@@ -2,14 +2,14 @@ package com.hp.chinastoreapp.model.response;
 
 import com.hp.chinastoreapp.net.api.BaseModel;
 
-import y5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCustomerAddressResponse extends BaseModel {
 
     /**
      * Addresses are reached through getData().getAddressList(), and either step may return null.
      */
-    @c_2("data")
+    @SerializedName("data")
     private GetCustomerAddressData mData;
 
     public GetCustomerAddressData getData() {

@@ -6,7 +6,7 @@ import com.hp.chinastoreapp.ui.order.weight.RefreshCountDownTimerForBusiness;
 
 import java.util.List;
 
-import y5.ExcludeField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Paged order history response. The payload sits under data.
@@ -72,10 +72,10 @@ public class MyOrderHistoryResponse extends BaseModel {
 
             /**
              * Client-side state rather than payload: it holds a UI countdown timer for this row
-             * and is marked ExcludeField. The field is public, so it can be set directly as well
+             * and is marked Expose. The field is public, so it can be set directly as well
              * as through the setter.
              */
-            @ExcludeField
+            @Expose
             public RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
             public RefreshCountDownTimerForBusiness getCountDownTimerForBusiness() {

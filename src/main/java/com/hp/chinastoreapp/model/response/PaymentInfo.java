@@ -2,7 +2,7 @@ package com.hp.chinastoreapp.model.response;
 
 import java.util.List;
 
-import y5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment block of an order. Each field is bound to its key by SerializedName, so the Java names

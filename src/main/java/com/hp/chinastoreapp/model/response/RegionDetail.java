@@ -1,6 +1,6 @@
 package com.hp.chinastoreapp.model.response;
 
-import y5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Region record, not a BaseModel. The JSON keys region, region_code and region_id map onto the

@@ -46,7 +46,7 @@ import com.hp.chinastoreapp.model.response.UpdateCartProductResponse;
 
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -82,63 +82,63 @@ public interface ApiService {
     //首页二级分类
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/catalog/categories")
-    Call<CategoriesResponse> categories();
+    Observable<CategoriesResponse> categories();
 
     //首页轮播接口
     @Headers({"Accept: application/json",
                 "Content-Type: application/json",
                 "Authorization: Bearer " + baseAuth})
     @GET(basePath + "/rest/V2/application/homepage/carousel")
-    Call<CarouselResponse> carousel();
+    Observable<CarouselResponse> carousel();
 
     //首页促销接口
     @Headers({"Accept: application/json",
             "Content-Type: application/json",
             "Authorization: Bearer " + baseAuth})
     @GET(basePath + "/rest/V1/application/homepage/promotion")
-    Call<PromotionResponse> promotion();
+    Observable<PromotionResponse> promotion();
 
     //首页热门搜索词接口
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/popular/search")
-    Call<HotSearchResponse> hotSearch();
+    Observable<HotSearchResponse> hotSearch();
 
 
     //Single product details view, based on SKU
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/catalog/product/{key}")
-    Call<ProductDetailsResponse> getProductDetails(@Path("key") String key);
+    Observable<ProductDetailsResponse> getProductDetails(@Path("key") String key);
 
     //Retrieve recommend Product List
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/catalog/recommend")
-    Call<RecommendResponse> recommend();
+    Observable<RecommendResponse> recommend();
 
     // ###############product#####################
 
     //Get products based on search criteria
     @Headers("Authorization: Bearer " + baseAuth)
     @GET
-    Call<SearchProductsResponse> searchProducts(@Url String url, @QueryMap Map<String, String> option);
+    Observable<SearchProductsResponse> searchProducts(@Url String url, @QueryMap Map<String, String> option);
 
     //Get a list of products by category name or id
     @Headers("Authorization: Bearer " + baseAuth)
     @GET
-    Call<ProductListResponse> getProductList(@Url String url, @QueryMap Map<String, String> option);
+    Observable<ProductListResponse> getProductList(@Url String url, @QueryMap Map<String, String> option);
 
     //Get product filters search results
     @GET(basePath + "/catalogsearch/result/?isApp=true&request_type=filter")
     @Headers("Authorization: Bearer " + baseAuth)
-    Call<ProductFilterResponse> searchProductsByFilter(@QueryMap Map<String, String> option);
+    Observable<ProductFilterResponse> searchProductsByFilter(@QueryMap Map<String, String> option);
 
     //Get product filters
     @Headers("Authorization: Bearer " + baseAuth)
     @GET
-    Call<ProductFilterResponse> getProductsfilter(@Url String url, @QueryMap Map<String, String> option);
+    Observable<ProductFilterResponse> getProductsfilter(@Url String url, @QueryMap Map<String, String> option);
 
     //Product coupon list
     @GET(basePath + "/rest/V2/application/coupon/products/{ruleid}")
-    Call<ProductListResponse> couponProducts(@Header("Authorization") String token,
+    Observable<ProductListResponse> couponProducts(@Header("Authorization") String token,
                                              @Path("ruleid") String ruleid);
 
     // ###############account#####################
@@ -148,28 +148,28 @@ public interface ApiService {
             "Content-Type: application/json",
             "Authorization: Bearer " + baseAuth})
     @POST(basePath + "/rest/V1/application/customer/login")
-    Call<LoginResponse> login(@Body RequestBody body);
+    Observable<LoginResponse> login(@Body RequestBody body);
 
     //Refresh Token
     @Headers({"Accept: application/json",
             "Content-Type: application/json",
             "Authorization: Bearer " + baseAuth})
     @POST(basePath + "/rest/V1/application/customer/token/refresh")
-    Call<LoginResponse> refreshToken(@Body RequestBody body);
+    Observable<LoginResponse> refreshToken(@Body RequestBody body);
 
 
     //Customer Sign out
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/customer/logout")
-    Call<LogoutResponse> logout(@Header("Authorization") String token);
+    Observable<LogoutResponse> logout(@Header("Authorization") String token);
 
 
     //Cancel order
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/customer/order/cancel/{key}")
-    Call<BaseModel> cancelOrder(@Header("Authorization") String token,
+    Observable<BaseModel> cancelOrder(@Header("Authorization") String token,
                                 @Path("key") String key,
                                 @Body RequestBody body);
 
@@ -178,12 +178,12 @@ public interface ApiService {
 
     //Retrieve account
     @GET(basePath + "/rest/V1/application/customer/account")
-    Call<AccountResponse> getAccount(@Header("Authorization") String token);
+    Observable<AccountResponse> getAccount(@Header("Authorization") String token);
 
     //Request verification code
     @FormUrlEncoded
     @POST(basePath + "/customer/account/getverificationcode")
-    Call<GetVerificationCodeResponse> getverificationcode(@Header("Authorization") String token, @FieldMap Map<String, Object> map);
+    Observable<GetVerificationCodeResponse> getverificationcode(@Header("Authorization") String token, @FieldMap Map<String, Object> map);
 
 
     // ###############countries#####################
@@ -191,22 +191,22 @@ public interface ApiService {
     //Retrieve regions
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/directory/regions")
-    Call<RegionsResponse> regions();
+    Observable<RegionsResponse> regions();
 
     //Retrieve cities of region
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/directory/cities/{key}")
-    Call<RegionsResponse> cities(@Path("key") int id);
+    Observable<RegionsResponse> cities(@Path("key") int id);
 
     //Retrieve districts of region
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/directory/districts/{key}")
-    Call<RegionsResponse> districts(@Path("key") int id);
+    Observable<RegionsResponse> districts(@Path("key") int id);
 
     //Retrieve towns of region
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/application/directory/towns/{key}")
-    Call<RegionsResponse> towns(@Path("key") int id);
+    Observable<RegionsResponse> towns(@Path("key") int id);
 
     // ###############coupon#####################
 
@@ -214,7 +214,7 @@ public interface ApiService {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart/apply-coupon")
-    Call<ApplyCouponResponse> applyCoupon(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<ApplyCouponResponse> applyCoupon(@Header("Authorization") String token, @Body RequestBody body);
 
 
     // ###############coupon#####################
@@ -223,20 +223,20 @@ public interface ApiService {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/catalog/coupon/gain")
-    Call<ApplyCouponResponse> couponGain(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<ApplyCouponResponse> couponGain(@Header("Authorization") String token, @Body RequestBody body);
 
 
     //Receive a batch of coupons
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/catalog/coupon/batch-gain")
-    Call<ApplyCouponResponse> couponBatchGain(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<ApplyCouponResponse> couponBatchGain(@Header("Authorization") String token, @Body RequestBody body);
 
     //Activity Coupon
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @GET(basePath + "//rest/V2/application/coupon/activities")
-    Call<ActivitiesCouponResponse> couponActivitiesList(@Header("Authorization") String token);
+    Observable<ActivitiesCouponResponse> couponActivitiesList(@Header("Authorization") String token);
 
     // ###############cart#####################
 
@@ -244,46 +244,46 @@ public interface ApiService {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart/add")
-    Call<AddProductToCartResponse> addProductToCart(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<AddProductToCartResponse> addProductToCart(@Header("Authorization") String token, @Body RequestBody body);
 
 
     //Update a product in a customer's cart by cart item id.
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart/update")
-    Call<UpdateCartProductResponse> updateCartProduct(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<UpdateCartProductResponse> updateCartProduct(@Header("Authorization") String token, @Body RequestBody body);
 
 
     //Bulk request for returning the cart information of the specified user and store id.
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart")
-    Call<GetCartDetailsResponse> getCartDetails(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<GetCartDetailsResponse> getCartDetails(@Header("Authorization") String token, @Body RequestBody body);
 
     //Get Estimated Delivery Time
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart/edd")
-    Call<CartEddResponse> getCartEdd(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<CartEddResponse> getCartEdd(@Header("Authorization") String token, @Body RequestBody body);
 
     //Submit order
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/submit")
-    Call<SubmitOrderResponse> submitOrder(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<SubmitOrderResponse> submitOrder(@Header("Authorization") String token, @Body RequestBody body);
 
     //Display subtotal, discount, shipping and tax at conformation
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/total-information")
-    Call<TotalInformationResponse> refreshTotalInformation(@Header("Authorization") String token,
+    Observable<TotalInformationResponse> refreshTotalInformation(@Header("Authorization") String token,
                                                            @Body RequestBody body);
 
     //Retrieve cart totals
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/checkout/cart/total")
-    Call<CartTotalResponse> cartTotal(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<CartTotalResponse> cartTotal(@Header("Authorization") String token, @Body RequestBody body);
 
     // ###############address#####################
 
@@ -291,20 +291,20 @@ public interface ApiService {
     @Headers({"Accept:application/json",
                 "Content-Type:application/json"})
     @GET(basePath + "/rest/V1/application/customer/address/list")
-    Call<GetCustomerAddressResponse> getCustomerAddressList(@Header("Authorization") String token);
+    Observable<GetCustomerAddressResponse> getCustomerAddressList(@Header("Authorization") String token);
 
     //Delete customer addres
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
     @POST(basePath + "/rest/V1/application/customer/address/delete/{addressId}")
-    Call<CommonResponse> deleteCustomerAddress(@Header("Authorization") String token,
+    Observable<CommonResponse> deleteCustomerAddress(@Header("Authorization") String token,
                                                @Path("addressId") Integer quoteId);
 
     //Get customer address detail
     @GET(basePath + "/rest/V1/application/customer/address/view/{addressId}")
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
-    Call<GetCustomerAddressDetailResponse> getCustomerAddressDetail(@Header("Authorization") String token,
+    Observable<GetCustomerAddressDetailResponse> getCustomerAddressDetail(@Header("Authorization") String token,
                                                                     @Path("addressId") Long id);
 
     /**
@@ -313,7 +313,7 @@ public interface ApiService {
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
     @POST(basePath + "/rest/V1/application/customer/address/save")
-    Call<CommonResponse> saveCustomerAddress(@Header("Authorization") String token,
+    Observable<CommonResponse> saveCustomerAddress(@Header("Authorization") String token,
                                              @Body SaveCustomerAddressRequest request);
 
 
@@ -321,103 +321,103 @@ public interface ApiService {
 
     //Return list of orders for customer
     @GET(basePath + "/rest/V1/application/customer/order/history")
-    Call<MyOrderHistoryResponse> myOrderHistory(@Header("Authorization") String token, @Query("p") int p, @Query("limit") int limit, @Query("status") String status);
+    Observable<MyOrderHistoryResponse> myOrderHistory(@Header("Authorization") String token, @Query("p") int p, @Query("limit") int limit, @Query("status") String status);
 
 
     //Return list of preorders history for customer
     @Headers({"Accept: application/json",
                 "Content-Type: application/json"})
     @GET(basePath + "/rest/V1/application/customer/order/history?type=presale&p=1")
-    Call<MyOrderHistoryResponse> orderHistory(@Header("Authorization") String token);
+    Observable<MyOrderHistoryResponse> orderHistory(@Header("Authorization") String token);
 
     //Return order repay info
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V1/application/customer/order/repay/{orderId}")
-    Call<OrderRepayResponse> orderRepay(@Header("Authorization") String token, @Path("orderId") String orderId);
+    Observable<OrderRepayResponse> orderRepay(@Header("Authorization") String token, @Path("orderId") String orderId);
 
     //Return order is being traced
     @GET(basePath + "/rest/V1/application/customer/order/tracking/{key}")
-    Call<OrderTrackingResponse> orderTracking(@Header("Authorization") String token, @Path("key") String key);
+    Observable<OrderTrackingResponse> orderTracking(@Header("Authorization") String token, @Path("key") String key);
 
     //Return order details
     @GET(basePath + "/rest/V1/application/customer/order/{key}")
-    Call<GetOrderDetailResponse> getOrderDetail(@Header("Authorization") String token, @Path("key") String key);
+    Observable<GetOrderDetailResponse> getOrderDetail(@Header("Authorization") String token, @Path("key") String key);
 
     //Customer reorder
     @POST(basePath + "/rest/V1/application/customer/reorder/{key}")
-    Call<BaseModel> reorder(@Header("Authorization") String token, @Path("key") String key);
+    Observable<BaseModel> reorder(@Header("Authorization") String token, @Path("key") String key);
 
     //Repay order
     @POST(basePath + "/rest/V1/application/customer/order/repay/{key}")
-    Call<SubmitOrderResponse> repayOrder(@Header("Authorization") String token, @Path("key") String key);
+    Observable<SubmitOrderResponse> repayOrder(@Header("Authorization") String token, @Path("key") String key);
 
     //Returns the cancellation reason for a specified order status.
     @Headers({"Authorization: Bearer "+baseAuth})
     @GET(basePath + "/rest/V1/application/order/cancel/reasons")
-    Call<OrderCancelReasonsResponse> orderCancelReasons();
+    Observable<OrderCancelReasonsResponse> orderCancelReasons();
 
     // ###############preorder#####################
     //Retrieve deposit amount
     @GET(basePath + "/rest/V2/application/preorder/deposit/{key}")
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
-    Call<DepositInfoResponse> deposit(@Header("Authorization") String token, @Path("key") String key);
+    Observable<DepositInfoResponse> deposit(@Header("Authorization") String token, @Path("key") String key);
 
     //Add product and number to the preorder
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
     @POST(basePath + "/rest/V2/application/preorder/quote/create")
-    Call<AddProductToCartResponse> quoteCreate(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<AddProductToCartResponse> quoteCreate(@Header("Authorization") String token, @Body RequestBody body);
 
     //Retrieve preorder details
     @GET(basePath + "/rest/V2/application/preorder/quote/get")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<GetPreCartDetailsResponse> quoteGetCart(@Header("Authorization") String token, @Query("quote_id") String quoteId);
+    Observable<GetPreCartDetailsResponse> quoteGetCart(@Header("Authorization") String token, @Query("quote_id") String quoteId);
 
     //Get shipping fee
     @POST(basePath + "/rest/V2/application/preorder/shipping?XDEBUG_SESSION_START=PHPSTORM")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<PreOrderShippingResponse> preOrderShippingFee(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<PreOrderShippingResponse> preOrderShippingFee(@Header("Authorization") String token, @Body RequestBody body);
 
     //Coupons redeemed for preorders
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V2/application/preorder/apply-coupon?XDEBUG_SESSION_START=PHPSTORM")
-    Call<ApplyCouponResponse> preOrderApplyCoupon(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<ApplyCouponResponse> preOrderApplyCoupon(@Header("Authorization") String token, @Body RequestBody body);
 
     //Complete presale order processing
     @Headers({"Accept:application/json",
             "Content-Type:application/json"})
     @POST(basePath + "/rest/V2/application/preorder/submit")
-    Call<SubmitOrderResponse> preOrderSubmit(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<SubmitOrderResponse> preOrderSubmit(@Header("Authorization") String token, @Body RequestBody body);
 
     //Retrieve preorder details
     @GET(basePath + "/rest/V2/application/preorder/info/{key}")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<PreOrderInfResponse> preOrderInfo(@Header("Authorization") String token, @Path("key") String key);
+    Observable<PreOrderInfResponse> preOrderInfo(@Header("Authorization") String token, @Path("key") String key);
 
     //Retrieve preorder payments
     @GET(basePath + "/rest/V2/application/preorder/payments")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<PreOrderPaymentResponse> preOrderPayments(@Header("Authorization") String token);
+    Observable<PreOrderPaymentResponse> preOrderPayments(@Header("Authorization") String token);
 
 
     //Retrieve preorder products
     @GET(basePath + "/rest/V2/application/preorder/products")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<ProductListResponse> preOrderProducts(@Header("Authorization") String token);
+    Observable<ProductListResponse> preOrderProducts(@Header("Authorization") String token);
 
     //Retrieve preorder balance page info
     @GET(basePath + "/rest/V2/application/preorder/balance-page-info/{key}")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<BalancePageInfoResponse> balancePageInfo(@Header("Authorization") String token, @Path("key") String key);
+    Observable<BalancePageInfoResponse> balancePageInfo(@Header("Authorization") String token, @Path("key") String key);
 
 
     // ###############tax-invoice#####################
@@ -425,63 +425,63 @@ public interface ApiService {
     @GET(basePath + "/rest/V2/application/tax-invoice/list")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<TaxInvoiceResponse> taxInvoiceList(@Header("Authorization") String token);
+    Observable<TaxInvoiceResponse> taxInvoiceList(@Header("Authorization") String token);
 
     //Returns information about a specified invoice.
     @POST(basePath + "/rest/V2/application/tax-invoice/view/{invoiceId}")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<TaxInvoiceResponse> taxInvoiceView(@Header("Authorization") String token, @Path("invoiceId") long invoiceId);
+    Observable<TaxInvoiceResponse> taxInvoiceView(@Header("Authorization") String token, @Path("invoiceId") long invoiceId);
 
     //Delete Invoice record
     @DELETE(basePath + "/rest/V2/application/tax-invoice/delete/{invoiceId}")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Call<CommonResponse> taxInvoiceDelete(@Header("Authorization") String token, @Path("invoiceId") long invoiceId);
+    Observable<CommonResponse> taxInvoiceDelete(@Header("Authorization") String token, @Path("invoiceId") long invoiceId);
 
     //Saving invoice information, there are two interfaces, including invoice record editing and checkout invoice record editing
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V2/application/tax-invoice/save")
-    Call<CommonResponse> taxInvoiceSave(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<CommonResponse> taxInvoiceSave(@Header("Authorization") String token, @Body RequestBody body);
 
 
     // ###############prebooking#####################
     //预约信息
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V2/application/prebooking/info/{key}")
-    Call<PrebookingInfoResponse> prebookingInfo(@Path("key") String key);
+    Observable<PrebookingInfoResponse> prebookingInfo(@Path("key") String key);
 
 
     //预约添加
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V2/application/prebooking/add")
-    Call<PrebookingInfoResponse> prebookingadd(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<PrebookingInfoResponse> prebookingadd(@Header("Authorization") String token, @Body RequestBody body);
 
 
     // 支付预约金
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @GET(basePath + "/rest/V2/application/prebooking/get/{key}")
-    Call<PrebookingGetResponse> prebookingGet(@Header("Authorization") String token, @Path("key") String key);
+    Observable<PrebookingGetResponse> prebookingGet(@Header("Authorization") String token, @Path("key") String key);
 
 
     // 我的预约
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @GET(basePath + "/rest/V2/application/prebooking/mine")
-    Call<PrebookingListResponse> prebookingMine(@Header("Authorization") String token);
+    Observable<PrebookingListResponse> prebookingMine(@Header("Authorization") String token);
 
 
     // 取消预约
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST(basePath + "/rest/V2/application/prebooking/cancel")
-    Call<PrebookingInfoResponse> prebookingcancel(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<PrebookingInfoResponse> prebookingcancel(@Header("Authorization") String token, @Body RequestBody body);
 
     //TranC上报数据接口
     @Headers("Authorization: Bearer " + baseAuth)
     @GET(basePath + "/rest/V1/purposes/mobile_app")
-    Call<PrivateTransmitResponse> privateTransmit();
+    Observable<PrivateTransmitResponse> privateTransmit();
 }

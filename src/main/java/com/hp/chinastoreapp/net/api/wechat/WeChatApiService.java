@@ -18,7 +18,7 @@ import com.hp.chinastoreapp.net.api.wechat.response.GetPayMchResponse;
 import com.hp.chinastoreapp.net.api.wechat.response.GetTicketResponse;
 import com.hp.chinastoreapp.net.api.wechat.response.QueryInvoceInfoResponse;
 
-import async.ApiCall;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -35,61 +35,61 @@ public interface WeChatApiService {
      * 清理请求
      */
     @POST("/card/invoice/clearoutinvoice?access_token={accessToken}")
-    ApiCall<BaseResponse> clearOutInvoice(@Path("accessToken") String accessTokeen, ClearOutInvoiceRequest clearOutInvoiceRequest);
+    Call<BaseResponse> clearOutInvoice(@Path("accessToken") String accessTokeen, ClearOutInvoiceRequest clearOutInvoiceRequest);
 
     /**
      * 获取授权
      */
     @POST("/card/invoice/getauthdata?access_token={accessToken}")
-    ApiCall<GetAuthDataResponse> getAuthData(@Path("accessToken") String accessTokeen, GetAuthDataRequest getAuthDataRequest);
+    Call<GetAuthDataResponse> getAuthData(@Path("accessToken") String accessTokeen, GetAuthDataRequest getAuthDataRequest);
 
     /**
      * All setbizattr entries share one endpoint, and only the action query value picks the
      * operation, so check it whenever an entry is copied. These get calls send no request body.
      */
     @POST("/card/invoice/setbizattr?action=get_auth_field&access_token={accessToken}")
-    ApiCall<GetAuthFieldResponse> getAuthField(@Path("accessToken") String accessTokeen);
+    Call<GetAuthFieldResponse> getAuthField(@Path("accessToken") String accessTokeen);
 
     @POST("/card/invoice/getauthurl?access_token={accessToken}")
-    ApiCall<GetAuthUrlResponse> getAuthUrl(@Path("accessToken") String accessToken, GetAuthUrlRequest getAuthUrlRequest);
+    Call<GetAuthUrlResponse> getAuthUrl(@Path("accessToken") String accessToken, GetAuthUrlRequest getAuthUrlRequest);
 
     @POST("/card/invoice/setbizattr?action=get_contact&access_token={accessToken}")
-    ApiCall<ContactResponse> getContact(@Path("accessToken") String accessToken);
+    Call<ContactResponse> getContact(@Path("accessToken") String accessToken);
 
     @POST("/card/invoice/setbizattr?action=get_pay_mch&access_token={accessToken}")
-    ApiCall<GetPayMchResponse> getPayMch(@Path("accessToken") String accessToken);
+    Call<GetPayMchResponse> getPayMch(@Path("accessToken") String accessToken);
 
     /**
      * This is the only GET call here. Its second argument fills the type query value, whatever the
      * parameter is named.
      */
     @GET("/cgi-bin/ticket/getticket?access_token={accessToken}&type={wxCard}")
-    ApiCall<GetTicketResponse> getTicket(@Path("accessToken") String accessToken, @Path("wxCard") String sdk_ticket);
+    Call<GetTicketResponse> getTicket(@Path("accessToken") String accessToken, @Path("wxCard") String sdk_ticket);
 
     /**
      * Returns only a BaseResponse. The body wraps InvoiceInfo in the same shape that
      * clearOutInvoice uses.
      */
     @POST("/card/invoice/makeoutinvoice?access_token={accessToken}")
-    ApiCall<BaseResponse> makeOutInvoice(@Path("accessToken") String accessToken, MakeOutInvoiceRequest makeOutInvoiceRequest);
+    Call<BaseResponse> makeOutInvoice(@Path("accessToken") String accessToken, MakeOutInvoiceRequest makeOutInvoiceRequest);
 
     @POST("/card/invoice/queryinvoceinfo?access_token={accessToken}")
-    ApiCall<QueryInvoceInfoResponse> queryInvoceInfo(@Path("accessToken") String accessToken, QueryInvoceInfoRequest queryInvoceInfoRequest);
+    Call<QueryInvoceInfoResponse> queryInvoceInfo(@Path("accessToken") String accessToken, QueryInvoceInfoRequest queryInvoceInfoRequest);
 
     @POST("/card/invoice/rejectinsert?access_token={accessToken}")
-    ApiCall<BaseResponse> rejectInsert(@Path("accessToken") String accessToken, RejectInsertRequest rejectInsertRequest);
+    Call<BaseResponse> rejectInsert(@Path("accessToken") String accessToken, RejectInsertRequest rejectInsertRequest);
 
     @POST("/card/invoice/setbizattr?action=get_auth_field&access_token={accessToken}")
-    ApiCall<BaseResponse> setAuthField(@Path("accessToken") String accessToken, SetAuthFieldRequest setAuthFieldRequest);
+    Call<BaseResponse> setAuthField(@Path("accessToken") String accessToken, SetAuthFieldRequest setAuthFieldRequest);
 
     /**
      * Sends the Contact object itself as the body, with no wrapper request class.
      */
     @POST("/card/invoice/setbizattr?action=set_contact&access_token={accessToken}")
-    ApiCall<BaseResponse> setContact(@Path("accessToken") String accessToken, Contact contact);
+    Call<BaseResponse> setContact(@Path("accessToken") String accessToken, Contact contact);
 
     @POST("/card/invoice/setbizattr?action=get_pay_mch&access_token={accessToken}")
-    ApiCall<BaseResponse> setPayMch(@Path("accessToken") String accessToken, SetPayMchRequest setPayMchRequest);
+    Call<BaseResponse> setPayMch(@Path("accessToken") String accessToken, SetPayMchRequest setPayMchRequest);
 
 
 }

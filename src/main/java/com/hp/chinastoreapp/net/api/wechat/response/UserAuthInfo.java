@@ -1,13 +1,14 @@
 package com.hp.chinastoreapp.net.api.wechat.response;
 
 import com.hp.chinastoreapp.net.api.wechat.share.BizField;
+import com.hp.chinastoreapp.net.api.wechat.share.UserFiled;
 
 /**
  * The type User auth info.
  */
 public class UserAuthInfo {
     private BizField biz_field;
-    private UserField user_field;
+    private UserFiled user_field;
 
     /**
      * Gets biz field.
@@ -23,7 +24,7 @@ public class UserAuthInfo {
      *
      * @return the user field
      */
-    public UserField getUser_field() {
+    public UserFiled getUser_field() {
         return user_field;
     }
 
@@ -41,7 +42,7 @@ public class UserAuthInfo {
      *
      * @param user_field the user field
      */
-    public void setUser_field(UserField user_field) {
+    public void setUser_field(UserFiled user_field) {
         this.user_field = user_field;
     }
 }

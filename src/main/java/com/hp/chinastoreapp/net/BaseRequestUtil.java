@@ -1,0 +1,7 @@
+package com.hp.chinastoreapp.net;
+
+/**
+ * Base of APIRequestUtil. The requests themselves go through APIUtil.
+ */
+public class BaseRequestUtil {
+}
