@@ -1,6 +1,6 @@
 package functions;
 
-import unsigned.Function;
+import kotlin.Function;
 
 /**
  * A function that takes 2 arguments.

@@ -1,9 +1,9 @@
 package functions;
 
-import nullness.NotNull;
-import runtime.FunctionBase;
-import unsigned.Function;
-import unsigned.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.Function;
+import kotlin.SinceKotlin;
 
 /**
  * A function that takes an arbitrary number of arguments.

@@ -1,9 +1,12 @@
 package unsigned;
 
 import functions.Function1;
-import kotlin.InlineOnly;
-import markers.Experimental;
-import runtime.Intrinsics;
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.UShort;
+import kotlin.UShortArray;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UShortArraysKt {
     /**
@@ -11,7 +14,7 @@ public final class UShortArraysKt {
      * calling the specified [init] function. The [init] function returns an array element given its
      * index.
      */
-    @Experimental
+    @ExperimentalUnsignedTypes
     @InlineOnly
     @SinceKotlin(version = "1.3")
     public static final short[] createShortArray(int size, Function1<? super Integer, UShort> init) {
@@ -31,7 +34,7 @@ public final class UShortArraysKt {
     /**
      * Creates a new array of the specified [elements].
      */
-    @Experimental
+    @ExperimentalUnsignedTypes
     @InlineOnly
     @SinceKotlin(version = "1.3")
     public static final short[] of(short... elements) {

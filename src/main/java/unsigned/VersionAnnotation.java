@@ -6,18 +6,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotation.AllowedTargets;
-import annotation.MetaDocumented;
-import kotlin.AnnotationMarker;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.DslMarker;
+import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationTarget;
 
 /**
  * Parameter annotation carrying a version string.
  */
 @Documented
-@MetaDocumented
-@AllowedTargets(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
-@AnnotationMarker
+@MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
+@DslMarker
 @SinceKotlin(version = "2.3")
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)

@@ -1,0 +1,7 @@
+package com.hp.chinastoreapp.model;
+
+/**
+ * Payload of BalancePageInfoResponse; no field of it is read.
+ */
+public class BalancePageInfo {
+}
