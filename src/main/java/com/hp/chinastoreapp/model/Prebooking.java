@@ -28,7 +28,7 @@ public class Prebooking {
      * is read and written directly.
      */
     @Expose
-    public RefreshCountDownTimerForBusiness countDownTimerForBusiness;
+    public transient RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
     public String getBooked_at() {
         return booked_at;

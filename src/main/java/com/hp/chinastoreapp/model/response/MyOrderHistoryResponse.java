@@ -76,7 +76,7 @@ public class MyOrderHistoryResponse extends BaseModel {
              * as through the setter.
              */
             @Expose
-            public RefreshCountDownTimerForBusiness countDownTimerForBusiness;
+            public transient RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
             public RefreshCountDownTimerForBusiness getCountDownTimerForBusiness() {
                 return countDownTimerForBusiness;
