@@ -1,0 +1,61 @@
+// Stand-in for glide-transformations for Glide 3 (jp.wasabeef.glide.transformations),
+// which no registry here serves.
+package jp.wasabeef.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+/** Rounds the chosen corners of the bitmap, inset by margin; the rest turns transparent. */
+public class RoundedCornersTransformation extends BitmapTransformation {
+
+    public enum CornerType {
+        TOP
+    }
+
+    private final int radius;
+    private final int margin;
+    private final CornerType cornerType;
+
+    public RoundedCornersTransformation(Context context, int radius, int margin, CornerType cornerType) {
+        super(context);
+        this.radius = radius;
+        this.margin = margin;
+        this.cornerType = cornerType;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        result.eraseColor(0);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        float right = width - margin;
+        float bottom = height - margin;
+        // TOP: a rounded strip across the top, then square corners from the radius down.
+        canvas.drawRoundRect(new RectF(margin, margin, right, Math.min(bottom, margin + radius * 2)), radius, radius,
+                paint);
+        canvas.drawRect(new RectF(margin, Math.min(bottom, margin + radius), right, bottom), paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ", cornerType=" + cornerType.name()
+                + ")";
+    }
+}
