@@ -1,6 +1,6 @@
 package com.hp.chinastoreapp.ui.cservice;
 
-import a1.c_2;
+import android.support.v4.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -46,10 +46,10 @@ import com.hp.chinastoreapp.ui.widget.PhotoPopupWindow;
 import com.hp.chinastoreapp.ui.widget.WebViewJavaScriptFunction;
 import com.zxy.tiny.Tiny;
 
-import compress.CompressCallback;
+import com.zxy.tiny.callback.FileCallback;
 
-import display.StatusBarUtil;
-import display.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -59,7 +59,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 
@@ -175,7 +175,7 @@ public class CSverviceActivity extends BaseActivity {
       return true;
     }
     for (String permission : permissions) {
-      if (c_2.b(this, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
     }
@@ -575,7 +575,7 @@ public class CSverviceActivity extends BaseActivity {
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @g0_2 Intent intent) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
 
     Log.e("BaseWebView", "requestCode" + requestCode + "resultCode," + resultCode);
@@ -591,7 +591,7 @@ public class CSverviceActivity extends BaseActivity {
         }
 
         if (mFilePathCallback != null) {
-          Tiny.getInstance().source(latestPicturePath).b().o(new CompressCallback() {
+          Tiny.getInstance().source(latestPicturePath).asFile().compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
               if (isSuccess) {
@@ -618,7 +618,7 @@ public class CSverviceActivity extends BaseActivity {
         String realPath;
         realPath = PathUtil.getPath(this, uri);
         if (mFilePathCallback != null) {
-          Tiny.getInstance().source(realPath).b().o(new CompressCallback() {
+          Tiny.getInstance().source(realPath).asFile().compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
               if (isSuccess) {

@@ -5,14 +5,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns the three annotated view fields of the activity and clears them again on unbind.
@@ -20,23 +20,23 @@ import k.t0_2;
 public class CSverviceActivity_ViewBinding implements Unbinder {
   private CSverviceActivity target;
 
-  @t0_2
+  @UiThread
   public CSverviceActivity_ViewBinding(CSverviceActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0_2
+  @UiThread
   public CSverviceActivity_ViewBinding(CSverviceActivity target, View source) {
     this.target = target;
 
-    target.webview = ViewFinder.findView(source, R.id.webview, "field 'webview'", WebView.class);
-    target.flVideoContainer = ViewFinder.findView(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
-    target.toolbar = ViewFinder.findView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CSverviceActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -38,14 +38,14 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.dialog.DialogUtil;
 import com.hp.chinastoreapp.util.PageKey;
 
-import util.AppVersionUtil;
+import app.util.AppVersionUtil;
 import app.util.DensityUtil;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import bars.StatusBarUtil;
-import bars.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.io.IOException;
 import java.util.Arrays;

@@ -56,12 +56,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
-import x5.e_2;
+import com.google.gson.Gson;
 
-import statusbar.ToolbarUtil;
-import statusbar.StatusBarUtil;
+import app.util.ToolbarUtil;
+import app.util.StatusBarUtil;
 
 /**
  * Category goods list with a sort and filter tab bar, a drop-down category panel and a right
@@ -208,12 +208,12 @@ public class CategorySearhActivity extends BaseActivity {
 
 
 
-    @h_2
+    @Subscribe
     public void onSearchGoodsClickEvent(SearchGoodsClickEvent event) {
         mAppNavigator.gotoGoodsDetail(event.getGoods().getSku());
     }
 
-    @h_2
+    @Subscribe
     public void onCategorySearchClickEvent(CategorySearchClickEvent event) {
         // Events without products are ignored.
         if (event.getProducts() != null) {
@@ -221,7 +221,7 @@ public class CategorySearhActivity extends BaseActivity {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCategoryFilterSubClickEvent(CategoryFilterSubClickEvent event) {
         // position indexes categoryList. With an empty list the event is ignored.
         int position = event.getPosition();
@@ -260,7 +260,7 @@ public class CategorySearhActivity extends BaseActivity {
 
     }
 
-    @h_2
+    @Subscribe
     public void onCategoryFilterClickEvent(CategoryFilterClickEvent event) {
         int position = event.getPosition();
         if (categoryList.size() > 0) {
@@ -280,7 +280,7 @@ public class CategorySearhActivity extends BaseActivity {
 
     }
 
-    @h_2
+    @Subscribe
     public void onFilterItemClickEvent(FilterItemClickEvent event) {
         // position indexes the flattened display list. The toggled object is the same child held
         // in filterDataItemList, so Done sees the selection.
@@ -295,7 +295,7 @@ public class CategorySearhActivity extends BaseActivity {
      * clicked one. A group with more than two values shows only its first two while closed: five
      * values give the header plus 2 rows when closed, and plus 5 rows when open.
      */
-    @h_2
+    @Subscribe
     public void onFilterAllClickEvent(FilterAllClickEvent event) {
         FilterItem filterItem = event.getFilterItem();
         filterItemList.clear();
@@ -600,10 +600,10 @@ public class CategorySearhActivity extends BaseActivity {
         // failure leaves it empty, and category clicks then do nothing.
         try {
             if (!TextUtils.isEmpty(categoryListJson)) {
-                List<CategoryItem> categoryTempItemList = new e_2().m(categoryListJson, new c6.a_2<List<CategoryItem>>() {
+                List<CategoryItem> categoryTempItemList = new Gson().fromJson(categoryListJson, new com.google.gson.reflect.TypeToken<List<CategoryItem>>() {
                 }.getType());
                 if (!TextUtils.isEmpty(addSubCategoryJson)) {
-                    CategoryItem categoryItem = new e_2().l(addSubCategoryJson, CategoryItem.class);
+                    CategoryItem categoryItem = new Gson().fromJson(addSubCategoryJson, CategoryItem.class);
                     if (categoryItem != null) {
                         // The sub category is given type 3 and marked selected, so it appears as
                         // the current choice.

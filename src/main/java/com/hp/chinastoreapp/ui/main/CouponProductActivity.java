@@ -22,8 +22,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import app.util.DensityUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
-import app.ui.StatusBarUtil;
-import app.ui.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import io.reactivex.functions.Consumer;
 

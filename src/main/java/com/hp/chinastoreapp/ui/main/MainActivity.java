@@ -49,17 +49,17 @@ import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtil;
 
-import permission.PermissionChecker;
-import statusbar.StatusBarUtil;
-import event.EventBusUtil;
-import location.LocationHelper;
-import eventbus.Subscribe;
-import json.GsonHelper;
-import pager.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import app.util.StatusBarUtil;
+import app.util.EventBusUtil;
+import app.util.LocationHelper;
+import com.squareup.otto.Subscribe;
+import com.google.gson.Gson;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Date;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * 带TabLayout的首页
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
 
         String detailAd = getIntent().getStringExtra("detailAd");
         if (!TextUtils.isEmpty(detailAd)) {
-            GsonHelper gsonhelper = new GsonHelper();
+            Gson gsonhelper = new Gson();
             LoginAd ad = gsonhelper.fromJson(detailAd, LoginAd.class);
             if ("1".equals(ad.getType())) {
                 mAppNavigator.gotoWebView(ad.getName(), ad.getUrl());
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
      */
     private boolean checkPermissionAllGranted(String[] permissions) {
         for (String permission : permissions) {
-            int permissionState = PermissionChecker.checkPermission(MainActivity.this, permission);
+            int permissionState = ContextCompat.checkSelfPermission(MainActivity.this, permission);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity {
         APIRequestUtil.orderCancelReasons(response -> {
             if (response.getCode() == 0) {
                 if (response.getData() != null) {
-                    SpUtil.putString("order_cancel_reasons", new GsonHelper().toJson(response.getData()));
+                    SpUtil.putString("order_cancel_reasons", new Gson().toJson(response.getData()));
                 }
             } else {
                 ToastUtil.showAppShortText(response.getMessage());
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
         APIRequestUtil.recommend(response -> {
             if (response.getCode() == 0) {
                 if (response.getData() != null) {
-                    SpUtil.putString("recommend", new GsonHelper().toJson(response.getData()));
+                    SpUtil.putString("recommend", new Gson().toJson(response.getData()));
                     // Posted after the cache write so subscribers read the new "recommend" value.
                     EventBusUtil.getDefault().post(new RecommendRefreshEvent());
                 }

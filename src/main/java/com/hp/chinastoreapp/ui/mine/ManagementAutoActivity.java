@@ -14,8 +14,8 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 
 import app.util.SpUtil;
 
-import display.StatusBarUtil;
-import display.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 /**
  * Two on/off switches, imgxiaoxi and imgweizhi. Each is stored in SpUtil under a key equal to its

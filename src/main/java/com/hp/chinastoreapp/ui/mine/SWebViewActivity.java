@@ -30,8 +30,8 @@ import com.hp.chinastoreapp.util.PageKey;
 
 import app.util.SpUtil;
 
-import display.StatusBarUtil;
-import display.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 /**
  * Shows the page given by the "url" extra, with the "title" extra as the toolbar title. Fullscreen

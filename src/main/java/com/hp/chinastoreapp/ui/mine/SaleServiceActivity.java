@@ -24,10 +24,10 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.dialog.DialogUtil;
 
-import annotation.ParamAnnotation;
-import permission.PermissionHelper;
-import ui.StatusBarUtil;
-import ui.ToolbarUtil;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -65,7 +65,7 @@ public class SaleServiceActivity extends BaseActivity {
         // An empty array returns true, because no permission is left ungranted.
         for (String permission : permissions) {
             //检测是否有该权限了
-            if (PermissionHelper.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;
@@ -160,7 +160,7 @@ public class SaleServiceActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           @ParamAnnotation String[] permissions, @ParamAnnotation int[] grantResults) {
+                                           @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:

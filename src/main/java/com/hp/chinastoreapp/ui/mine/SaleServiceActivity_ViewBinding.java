@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.ConstructorAnnotation;
-import annotation.MethodAnnotation;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
-import view.ClickListener;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SaleServiceActivity's fields and click handlers to its views. unbind undoes both and
@@ -26,32 +26,32 @@ public class SaleServiceActivity_ViewBinding implements Unbinder {
 
   private View view2131296361;
 
-  @ConstructorAnnotation
+  @UiThread
   public SaleServiceActivity_ViewBinding(SaleServiceActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public SaleServiceActivity_ViewBinding(final SaleServiceActivity target, View source) {
     this.target = target;
 
     View view;
-    target.imgSaleService = ViewFinder.findRequiredView(source, R.id.img_sale_service, "field 'imgSaleService'", ImageView.class);
+    target.imgSaleService = Utils.findRequiredViewAsType(source, R.id.img_sale_service, "field 'imgSaleService'", ImageView.class);
     // txt_service_phone is looked up once and used as both the field and the click target.
-    view = ViewFinder.findView(source, R.id.txt_service_phone, "field 'txtServicePhone' and method 'onSaleServiceClicked'");
-    target.txtServicePhone = ViewFinder.castView(view, R.id.txt_service_phone, "field 'txtServicePhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_service_phone, "field 'txtServicePhone' and method 'onSaleServiceClicked'");
+    target.txtServicePhone = Utils.castView(view, R.id.txt_service_phone, "field 'txtServicePhone'", TextView.class);
     view2131296947 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSaleServiceClicked();
       }
     });
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findView(source, R.id.btn_left_1, "method 'onViewClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_1, "method 'onViewClicked'");
     view2131296361 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -60,7 +60,7 @@ public class SaleServiceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MethodAnnotation
+  @CallSuper
   public void unbind() {
     SaleServiceActivity target = this.target;
     // A second unbind throws, since the first one clears target.

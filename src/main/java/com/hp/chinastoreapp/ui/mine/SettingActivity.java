@@ -20,8 +20,8 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.dialog.DialogUtil;
 import com.hp.chinastoreapp.util.PageKey;
 
-import ui.StatusBarUtil;
-import ui.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 import app.util.LogUtil;
 import app.util.PhoneFormatUtil;
 import app.util.SpUtil;

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.ConstructorAnnotation;
-import annotation.MethodAnnotation;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
-import view.ClickListener;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds 13 fields and 10 click targets on SettingActivity. unbind clears all of them and may run
@@ -47,61 +47,61 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View view2131296379;
 
-  @ConstructorAnnotation
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
     View view;
     // btnLeft1 is bound only as a field here and gets no click handler.
-    target.btnLeft1 = ViewFinder.findRequiredView(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
-    target.txtTitle = ViewFinder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtRight1 = ViewFinder.findRequiredView(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
-    target.txtRight2 = ViewFinder.findRequiredView(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
-    target.btnRight1 = ViewFinder.findRequiredView(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
-    target.btnRight2 = ViewFinder.findRequiredView(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtUser = ViewFinder.findRequiredView(source, R.id.txt_user, "field 'txtUser'", TextView.class);
+    target.btnLeft1 = Utils.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtRight1 = Utils.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
+    target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
+    target.btnRight1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
+    target.btnRight2 = Utils.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'txtUser'", TextView.class);
     // Views that are both a field and a click target are looked up once and cast, so the field and
     // the listener share the same view.
-    view = ViewFinder.findView(source, R.id.lin_about, "field 'linAbout' and method 'onBtnClick'");
-    target.linAbout = ViewFinder.castView(view, R.id.lin_about, "field 'linAbout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_about, "field 'linAbout' and method 'onBtnClick'");
+    target.linAbout = Utils.castView(view, R.id.lin_about, "field 'linAbout'", LinearLayout.class);
     view2131296588 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes the clicked view so onBtnClick can switch on its id.
         target.onBtnClick(p0);
       }
     });
-    target.txtCoupon = ViewFinder.findRequiredView(source, R.id.txt_coupon, "field 'txtCoupon'", TextView.class);
-    view = ViewFinder.findView(source, R.id.lin_agreement, "field 'linAgreement' and method 'onBtnClick'");
-    target.linAgreement = ViewFinder.castView(view, R.id.lin_agreement, "field 'linAgreement'", LinearLayout.class);
+    target.txtCoupon = Utils.findRequiredViewAsType(source, R.id.txt_coupon, "field 'txtCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_agreement, "field 'linAgreement' and method 'onBtnClick'");
+    target.linAgreement = Utils.castView(view, R.id.lin_agreement, "field 'linAgreement'", LinearLayout.class);
     view2131296591 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    target.textVersion = ViewFinder.findRequiredView(source, R.id.txt_version, "field 'textVersion'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_logout, "field 'btnLogout' and method 'onBtnClick'");
-    target.btnLogout = ViewFinder.castView(view, R.id.btn_logout, "field 'btnLogout'", TextView.class);
+    target.textVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'textVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onBtnClick'");
+    target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", TextView.class);
     view2131296364 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
     // img_service_phone goes to onViewClicked, not onBtnClick, so the switch has no case for it.
-    view = ViewFinder.findView(source, R.id.img_service_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_service_phone, "method 'onViewClicked'");
     view2131296550 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -109,49 +109,49 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // Click-only views are never stored on the target. This local field is the only reference used
     // to detach the listener later.
-    view = ViewFinder.findView(source, R.id.lin_management_auto, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.lin_management_auto, "method 'onBtnClick'");
     view2131296621 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lin_help, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.lin_help, "method 'onBtnClick'");
     view2131296614 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lin_hotline, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.lin_hotline, "method 'onBtnClick'");
     view2131296617 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lin_wjx, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.lin_wjx, "method 'onBtnClick'");
     view2131296640 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lin_management_account, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.lin_management_account, "method 'onBtnClick'");
     view2131296620 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_unsubscribe, "method 'onBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_unsubscribe, "method 'onBtnClick'");
     view2131296379 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnClick(p0);
@@ -160,7 +160,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MethodAnnotation
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second call throws, because target is cleared on the first.

@@ -34,8 +34,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.util.SpUtil;
 
-import f7.StatusBarUtil;
-import f7.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 /**
  * WebView

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.X5WebView;
 
-import k.CallSuper;
-import k.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.ClickListener;
-import u2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects WebViewActivity's fields and its two agreement buttons to the layout. unbind reverses
@@ -26,34 +26,34 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   private View yesButtonView;
   private View noButtonView;
 
-  @ConstructorAnnotation
+  @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
     // From an activity, views are looked up under the decor view, so the whole window is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
     this.target = target;
 
     View view;
     // Fails if the id is absent or the view is not of the given type. The string names the field
     // in that error.
-    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", X5WebView.class);
-    target.flVideoContainer = ViewFinder.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
-    target.agreementLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_agreement, "field 'agreementLinearLayout'", ViewGroup.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.yes_button, "method 'onAgreementYesClicked'");
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", X5WebView.class);
+    target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+    target.agreementLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'agreementLinearLayout'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.yes_button, "method 'onAgreementYesClicked'");
     yesButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAgreementYesClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.no_button, "method 'onAgreementNoClicked'");
+    view = Utils.findRequiredView(source, R.id.no_button, "method 'onAgreementNoClicked'");
     noButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAgreementNoClicked();

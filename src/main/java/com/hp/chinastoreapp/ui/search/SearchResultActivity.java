@@ -57,19 +57,19 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import systembar.StatusBarUtil;
-import systembar.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Search result screen: on start it shrinks the search box and collapses the toolbar, then runs
@@ -336,7 +336,7 @@ public class SearchResultActivity extends BaseActivity {
         final String recommendList = SpUtil.getString("recommend");
         if (!TextUtils.isEmpty(recommendList)) {
             try {
-                RecommendList recommendList2 = new GsonHelper().fromJson(recommendList, RecommendList.class);
+                RecommendList recommendList2 = new Gson().fromJson(recommendList, RecommendList.class);
                 if (recommendList2 != null) {
                     List<Products> cateProductList = recommendList2.getList();
                     SuggestAdapter suggestAdapter = new SuggestAdapter(mContext, cateProductList);
@@ -526,9 +526,9 @@ public class SearchResultActivity extends BaseActivity {
             // Which of the two calls runs depends only on whether this was the first page. The
             // error path below makes the same choice.
             if (page == 1) {
-                recyclerView.d2();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.b2();
+                recyclerView.loadMoreComplete();
             }
             // Only code 0 updates the list. Any other code shows the server message and leaves the
             // current rows.
@@ -588,7 +588,7 @@ public class SearchResultActivity extends BaseActivity {
                         }
 
                         if (page == 1) {
-                            recyclerView.w1(0);
+                            recyclerView.scrollToPosition(0);
                         }
                         linResult.setVisibility(View.VISIBLE);
                         linSearching.setVisibility(View.GONE);
@@ -608,9 +608,9 @@ public class SearchResultActivity extends BaseActivity {
                 mProgressLoadingDialog.cancel();
             }
             if (page == 1) {
-                recyclerView.d2();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.b2();
+                recyclerView.loadMoreComplete();
             }
             LogUtil.errorWithThrowable(exception.getMessage(), exception);
         };
@@ -771,7 +771,7 @@ public class SearchResultActivity extends BaseActivity {
                 break;
             case R.id.lin_filter:
                 curClickIndex = CLICK_FILTER;
-                drawlayout.K(Gravity.RIGHT);
+                drawlayout.openDrawer(Gravity.RIGHT);
                 txtFilter.setTextColor(getResources().getColor(R.color.font_color_blue));
                 imgFilter.setColorFilter(getResources().getColor(R.color.font_color_blue));
                 break;
@@ -961,7 +961,7 @@ public class SearchResultActivity extends BaseActivity {
 
                     if (itemList.size() > 0) {
                         String url = previousURL + getFilterParams(itemList);
-                        drawlayout.d(Gravity.RIGHT);
+                        drawlayout.closeDrawer(Gravity.RIGHT);
                         curURL = url;
                         requestSearchProducts();
                     } else {
@@ -977,7 +977,7 @@ public class SearchResultActivity extends BaseActivity {
                                 requestSearchProducts();
                             }
                         }
-                        drawlayout.d(Gravity.RIGHT);
+                        drawlayout.closeDrawer(Gravity.RIGHT);
                     }
                 }
 

@@ -19,11 +19,11 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SuggestGridView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import annotations.ConstructorAnnotation;
-import annotations.UnbindAnnotation;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SearchResultActivity's view fields and click handlers in one pass; unbind() reverses both,
@@ -50,117 +50,117 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
    * The activity form searches from the window's decor view, so every id below must be present in
    * the activity's inflated content.
    */
-  @ConstructorAnnotation
+  @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public SearchResultActivity_ViewBinding(final SearchResultActivity target, View source) {
     this.target = target;
 
     View view;
-    target.edtSearch = ViewFinder.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
-    target.btnLeft1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtRight1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
-    target.txtRight2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
-    target.btnRight1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
-    target.btnRight2 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mSearchBGTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_search_rlt, "field 'mSearchBGTxt'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+    target.btnLeft1 = Utils.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtRight1 = Utils.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
+    target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
+    target.btnRight1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
+    target.btnRight2 = Utils.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mSearchBGTxt = Utils.findRequiredViewAsType(source, R.id.tv_search_rlt, "field 'mSearchBGTxt'", RelativeLayout.class);
     // The view is fetched as a plain View and cast afterwards, so one reference feeds both the
     // activity field and the listener registration.
-    view = ViewFinder.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'cancelClick'");
-    target.txtCancel = ViewFinder.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'cancelClick'");
+    target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
     txtCancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.cancelClick(clickedView);
       }
     });
-    target.linResult = ViewFinder.findRequiredViewAsType(source, R.id.lin_result, "field 'linResult'", LinearLayout.class);
-    target.linEmpty = ViewFinder.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
-    target.suggestGridView = ViewFinder.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.imgRight2 = ViewFinder.findRequiredViewAsType(source, R.id.img_right_2, "field 'imgRight2'", BGABadgeImageView.class);
-    target.linSuggest = ViewFinder.findRequiredViewAsType(source, R.id.lin_suggest, "field 'linSuggest'", LinearLayout.class);
+    target.linResult = Utils.findRequiredViewAsType(source, R.id.lin_result, "field 'linResult'", LinearLayout.class);
+    target.linEmpty = Utils.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
+    target.suggestGridView = Utils.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right_2, "field 'imgRight2'", BGABadgeImageView.class);
+    target.linSuggest = Utils.findRequiredViewAsType(source, R.id.lin_suggest, "field 'linSuggest'", LinearLayout.class);
     // txt_suggest, lin_price and lin_filter all call filterClick, so that method has to tell them
     // apart by the clicked view it receives.
-    view = ViewFinder.findRequiredView(source, R.id.txt_suggest, "field 'txtSuggest' and method 'filterClick'");
-    target.txtSuggest = ViewFinder.castView(view, R.id.txt_suggest, "field 'txtSuggest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_suggest, "field 'txtSuggest' and method 'filterClick'");
+    target.txtSuggest = Utils.castView(view, R.id.txt_suggest, "field 'txtSuggest'", TextView.class);
     txtSuggestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.filterClick(clickedView);
       }
     });
-    target.txtPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-    target.imgPriceUp = ViewFinder.findRequiredViewAsType(source, R.id.img_price_up, "field 'imgPriceUp'", ImageView.class);
-    target.imgPriceDown = ViewFinder.findRequiredViewAsType(source, R.id.img_price_down, "field 'imgPriceDown'", ImageView.class);
-    target.linPriceImg = ViewFinder.findRequiredViewAsType(source, R.id.lin_price_img, "field 'linPriceImg'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_price, "field 'linPrice' and method 'filterClick'");
-    target.linPrice = ViewFinder.castView(view, R.id.lin_price, "field 'linPrice'", LinearLayout.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.imgPriceUp = Utils.findRequiredViewAsType(source, R.id.img_price_up, "field 'imgPriceUp'", ImageView.class);
+    target.imgPriceDown = Utils.findRequiredViewAsType(source, R.id.img_price_down, "field 'imgPriceDown'", ImageView.class);
+    target.linPriceImg = Utils.findRequiredViewAsType(source, R.id.lin_price_img, "field 'linPriceImg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_price, "field 'linPrice' and method 'filterClick'");
+    target.linPrice = Utils.castView(view, R.id.lin_price, "field 'linPrice'", LinearLayout.class);
     linPriceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.filterClick(clickedView);
       }
     });
-    target.txtFilter = ViewFinder.findRequiredViewAsType(source, R.id.txt_filter, "field 'txtFilter'", TextView.class);
-    target.imgFilter = ViewFinder.findRequiredViewAsType(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_filter, "field 'linFilter' and method 'filterClick'");
-    target.linFilter = ViewFinder.castView(view, R.id.lin_filter, "field 'linFilter'", LinearLayout.class);
+    target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txt_filter, "field 'txtFilter'", TextView.class);
+    target.imgFilter = Utils.findRequiredViewAsType(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lin_filter, "field 'linFilter' and method 'filterClick'");
+    target.linFilter = Utils.castView(view, R.id.lin_filter, "field 'linFilter'", LinearLayout.class);
     linFilterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.filterClick(clickedView);
       }
     });
-    target.recyclerViewFilter = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'recyclerViewFilter'", RecyclerView.class);
+    target.recyclerViewFilter = Utils.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'recyclerViewFilter'", RecyclerView.class);
     // btn_reset and btn_done share onFilterBtnClick, so that handler likewise has to branch on the
     // clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onFilterBtnClick'");
-    target.btnReset = ViewFinder.castView(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onFilterBtnClick'");
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", TextView.class);
     btnResetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFilterBtnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onFilterBtnClick'");
-    target.btnDone = ViewFinder.castView(view, R.id.btn_done, "field 'btnDone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onFilterBtnClick'");
+    target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", TextView.class);
     btnDoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFilterBtnClick(clickedView);
       }
     });
-    target.linRight = ViewFinder.findRequiredViewAsType(source, R.id.lin_right, "field 'linRight'", LinearLayout.class);
-    target.drawlayout = ViewFinder.findRequiredViewAsType(source, R.id.drawlayout, "field 'drawlayout'", DrawerLayout.class);
+    target.linRight = Utils.findRequiredViewAsType(source, R.id.lin_right, "field 'linRight'", LinearLayout.class);
+    target.drawlayout = Utils.findRequiredViewAsType(source, R.id.drawlayout, "field 'drawlayout'", DrawerLayout.class);
     // imgChange is the only view routed to changeViewClick.
-    view = ViewFinder.findRequiredView(source, R.id.img_change, "field 'imgChange' and method 'changeViewClick'");
-    target.imgChange = ViewFinder.castView(view, R.id.img_change, "field 'imgChange'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_change, "field 'imgChange' and method 'changeViewClick'");
+    target.imgChange = Utils.castView(view, R.id.img_change, "field 'imgChange'", ImageView.class);
     imgChangeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.changeViewClick(clickedView);
       }
     });
-    target.linShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.lin_shaixuan, "field 'linShaixuan'", LinearLayout.class);
-    target.linSearching = ViewFinder.findRequiredViewAsType(source, R.id.lin_searching, "field 'linSearching'", LinearLayout.class);
+    target.linShaixuan = Utils.findRequiredViewAsType(source, R.id.lin_shaixuan, "field 'linShaixuan'", LinearLayout.class);
+    target.linSearching = Utils.findRequiredViewAsType(source, R.id.lin_searching, "field 'linSearching'", LinearLayout.class);
   }
 
   @Override
-  @UnbindAnnotation
+  @CallSuper
   public void unbind() {
     // target is cleared before anything else, so a second unbind() throws IllegalStateException
     // instead of touching the views again.
@@ -205,7 +205,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.linShaixuan = null;
     target.linSearching = null;
 
-    // Each anonymous ClickListener holds the activity, so the listeners are removed as well. The
+    // Each anonymous DebouncingOnClickListener holds the activity, so the listeners are removed as well. The
     // saved View fields are the only handle to those views here, since the activity fields above
     // are already null.
     txtCancelView.setOnClickListener(null);

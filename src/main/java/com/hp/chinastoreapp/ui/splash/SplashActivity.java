@@ -26,20 +26,20 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.dialog.DialogUtil;
 import com.hp.chinastoreapp.ui.main.MainActivity;
 
-import util.AdUtil;
+import app.util.AdUtil;
 import app.util.DensityUtil;
 import app.util.LoginAdManager;
 import app.util.SpUtil;
-import util.VersionUtil;
+import app.util.VersionUtil;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import annotation.NonNull2;
+import android.support.annotation.Nullable;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * 功能：闪屏页界面
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(
-            @NonNull2 Bundle savedInstanceState) {
+            @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // hasKitKat and hasLollipop both return true, so this block always runs.
@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         if (SpUtil.getBoolean("opened_licence_privacy", false) && SpUtil.getString("opened_licence_version").equals(versionName)) {
             String loginAdStr = SpUtil.getString("loginAd");
             long startTime = SpUtil.getLong("loginAdStartTime");
-            final LoginAd loginAd = new GsonHelper().fromJson(loginAdStr, LoginAd.class);
+            final LoginAd loginAd = new Gson().fromJson(loginAdStr, LoginAd.class);
             long currentTime = new Date().getTime();
             boolean isShow = true;
             int num = SpUtil.getInt("frequency");
@@ -162,9 +162,9 @@ public class SplashActivity extends BaseActivity {
                 // A downloaded image is preferred. Otherwise an image value containing "http" is
                 // used as is, and any other value is prefixed with the server host.
                 if (!TextUtils.isEmpty(loginAd.getDownloadImage())) {
-                    ImageLoader2.with(mContext).load(loginAd.getDownloadImage()).into(adImage);
+                    Glide.with(mContext).load(loginAd.getDownloadImage()).into(adImage);
                 } else {
-                    ImageLoader2.with(mContext).load(loginAd.getImage().contains("http") ? loginAd.getImage() : ("https://appletserver.shop.example" + loginAd.getImage())).into(adImage);
+                    Glide.with(mContext).load(loginAd.getImage().contains("http") ? loginAd.getImage() : ("https://appletserver.shop.example" + loginAd.getImage())).into(adImage);
                 }
                 gotoDetail.setVisibility(View.VISIBLE);
                 layoutSkip.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
         Intent intent;
         intent = new Intent(mContext, MainActivity.class);
         // MainActivity receives the ad as JSON under the "detailAd" extra.
-        intent.putExtra("detailAd", new GsonHelper().toJson(loginAd));
+        intent.putExtra("detailAd", new Gson().toJson(loginAd));
         mContext.startActivity(intent);
         finish();
 

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the five splash views, found by id under the given root view, into the activity's fields.
@@ -21,21 +21,21 @@ import binding.ViewFinder;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  @ConstructorAnnotation
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     // Uses the window's decor view as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mSplashContainer = ViewFinder.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
-    target.adImage = ViewFinder.findRequiredViewAsType(source, R.id.adImage, "field 'adImage'", ImageView.class);
-    target.tvSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
-    target.layoutSkip = ViewFinder.findRequiredViewAsType(source, R.id.layout_skip, "field 'layoutSkip'", LinearLayout.class);
-    target.gotoDetail = ViewFinder.findRequiredViewAsType(source, R.id.gotoDetail, "field 'gotoDetail'", TextView.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.adImage, "field 'adImage'", ImageView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    target.layoutSkip = Utils.findRequiredViewAsType(source, R.id.layout_skip, "field 'layoutSkip'", LinearLayout.class);
+    target.gotoDetail = Utils.findRequiredViewAsType(source, R.id.gotoDetail, "field 'gotoDetail'", TextView.class);
   }
 
   @Override

@@ -9,11 +9,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import n4.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import v4.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class GlideRoundTransUtils extends e_2 {
+public class GlideRoundTransUtils extends BitmapTransformation {
 
     /**
      * Static, so it is shared by every instance. The last constructor call sets the radius for all
@@ -32,7 +32,7 @@ public class GlideRoundTransUtils extends e_2 {
     }
 
     @Override
-    public Bitmap transform(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCrop(pool, toTransform);
     }
 
@@ -41,10 +41,10 @@ public class GlideRoundTransUtils extends e_2 {
      * Output keeps the source size, since outWidth and outHeight are not used. A null source gives
      * null, and if the pool yields null a new bitmap is allocated.
      */
-    private static Bitmap roundCrop(c_2 pool, Bitmap source) {
+    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

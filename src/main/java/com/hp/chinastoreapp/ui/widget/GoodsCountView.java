@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.hp.chinastoreapp.R;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * count starts at 1. Minus never takes it below 1, and plus has no upper limit here.
@@ -32,11 +32,11 @@ public class GoodsCountView extends LinearLayout {
         this(context, null);
     }
 
-    public GoodsCountView(Context context, @g0_2 AttributeSet attrs) {
+    public GoodsCountView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GoodsCountView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public GoodsCountView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

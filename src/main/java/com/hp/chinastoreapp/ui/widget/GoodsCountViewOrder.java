@@ -21,9 +21,9 @@ import com.hp.chinastoreapp.model.CartItem;
 import com.hp.chinastoreapp.ui.main.event.CartGoodsNumClickEvent;
 import com.hp.chinastoreapp.ui.main.event.EditGoodCountEvent;
 
-import g6.b_2;
+import app.util.EventBusUtil;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Buttons keep the count within 1 to 999, while typed values are only checked for emptiness or a
@@ -48,11 +48,11 @@ public class GoodsCountViewOrder extends LinearLayout {
         this(context, null);
     }
 
-    public GoodsCountViewOrder(Context context, @g0_2 AttributeSet attrs) {
+    public GoodsCountViewOrder(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GoodsCountViewOrder(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public GoodsCountViewOrder(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 
@@ -119,7 +119,7 @@ public class GoodsCountViewOrder extends LinearLayout {
                 // posts 5 before the restore. Non-numeric or overflowing text throws from valueOf.
                 if (!strCount.isEmpty()) {
                     if (!strCount.equals(mCount))
-                        b_2.a().i(new EditGoodCountEvent(curCartItem, Integer.valueOf(strCount.trim())));
+                        EventBusUtil.getInstance().post(new EditGoodCountEvent(curCartItem, Integer.valueOf(strCount.trim())));
                 }
             }
         });
@@ -145,7 +145,7 @@ public class GoodsCountViewOrder extends LinearLayout {
                 if (count < 999) {
                     count++;
                     txtCount.setText(count + "");
-                    b_2.a().i(new CartGoodsNumClickEvent(true, curCartItem, count));
+                    EventBusUtil.getInstance().post(new CartGoodsNumClickEvent(true, curCartItem, count));
                 }
                 break;
             case R.id.txt_minus:
@@ -153,7 +153,7 @@ public class GoodsCountViewOrder extends LinearLayout {
                 if (count > 1) {
                     count--;
                     txtCount.setText(count + "");
-                    b_2.a().i(new CartGoodsNumClickEvent(false, curCartItem, count));
+                    EventBusUtil.getInstance().post(new CartGoodsNumClickEvent(false, curCartItem, count));
                 }
                 break;
         }

@@ -26,7 +26,7 @@ import app.util.DecimalFormatter;
 import app.util.DensityUtil;
 import app.util.TextFormatUtil;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class GoodsView2 extends LinearLayout {
 
 
     private void updateview(String image, String name, List<TechSpecs> tech_specs, List<RelatedConfig> related_config, String sku, float price, float mrp, List<String> promotion_message) {
-        ImageLoader2.with(mContext).load(image).into(imgGoods);
+        Glide.with(mContext).load(image).into(imgGoods);
         txtGoodsName.setText(name);
         // The old price is shown only for a discount and is cleared otherwise, so a reused tile
         // does not keep an earlier value. For example, price 99 and mrp 129 shows both; price 129

@@ -20,7 +20,7 @@ import com.hp.chinastoreapp.model.QuoteCartItem;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Order row for a cart item: image, item number, name, price, quantity and stock state.
@@ -84,7 +84,7 @@ public class OrderCartGoodsView extends LinearLayout {
      */
     public void updateViewByData(CartItem item) {
         if (item != null) {
-            ImageLoader2.with(mContext).load(item.getExtension_attributes().getImage()).into(imgGoods);
+            Glide.with(mContext).load(item.getExtension_attributes().getImage()).into(imgGoods);
             txtGoodsNum.setText("商品编号:" + item.getExtension_attributes().getSku());
             txtGoodsName.setText(item.getName());
             txtGoodsPrice.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(item.getPrice())));
@@ -125,7 +125,7 @@ public class OrderCartGoodsView extends LinearLayout {
      */
     public void updateViewByData(QuoteCartItem item) {
         if (item != null) {
-            ImageLoader2.with(mContext).load(item.getExtension_attributes().getImage()).into(imgGoods);
+            Glide.with(mContext).load(item.getExtension_attributes().getImage()).into(imgGoods);
             txtGoodsNum.setText("商品编号:" + item.getSku());
             txtGoodsName.setText(item.getName());
             txtGoodsPrice.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(item.getPrice())));

@@ -21,13 +21,13 @@ import com.hp.chinastoreapp.ui.order.weight.RefreshCountDownTimerForBusiness;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import g4.l_2;
+import com.bumptech.glide.Glide;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Shows one ordered product in a row, built from item_order_goods. The three udpateViewByData
@@ -76,11 +76,11 @@ public class OrderItemGoodsView extends LinearLayout {
 
     private RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
-    public OrderItemGoodsView(Context context, @g0_2 AttributeSet attrs) {
+    public OrderItemGoodsView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public OrderItemGoodsView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public OrderItemGoodsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 
@@ -106,7 +106,7 @@ public class OrderItemGoodsView extends LinearLayout {
 
     public void udpateViewByData(MyOrderHistoryResponse.DataBean.OrderBean.ItemsBean itemsBean) {
 
-        l_2.K(mContext).v(itemsBean.getExtension_attributes().getImage()).E(imgGoods);
+        Glide.with(mContext).load(itemsBean.getExtension_attributes().getImage()).into(imgGoods);
         txtGoodsNum.setText("商品编号:" + itemsBean.getSku());
         txtGoodsName.setText(itemsBean.getName());
         txtGoodsPrice.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(itemsBean.getPrice())));
@@ -115,7 +115,7 @@ public class OrderItemGoodsView extends LinearLayout {
 
     public void udpateViewByData(GetOrderDetailResponse.DataBean.OrderInfoBean.ItemsBean itemsBean) {
 
-        l_2.K(mContext).v(itemsBean.getProduct_image()).E(imgGoods);
+        Glide.with(mContext).load(itemsBean.getProduct_image()).into(imgGoods);
         txtGoodsNum.setText("商品编号:" + itemsBean.getProduct_sku());
         txtGoodsName.setText(itemsBean.getProduct_name());
         txtGoodsPrice.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(itemsBean.getProduct_unit_price())));
@@ -208,7 +208,7 @@ public class OrderItemGoodsView extends LinearLayout {
      */
     public void udpateViewByData(OrderTrackingProduct product) {
 
-        l_2.K(mContext).v(product.getImageUrl()).E(imgGoods);
+        Glide.with(mContext).load(product.getImageUrl()).into(imgGoods);
         txtGoodsNum.setText("商品编号:" + product.getSku());
         txtGoodsName.setText(product.getName());
         txtGoodsPrice.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(product.getPrice())));

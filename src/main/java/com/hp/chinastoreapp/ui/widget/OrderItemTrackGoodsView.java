@@ -20,7 +20,7 @@ import com.hp.chinastoreapp.model.OrderTrackingProduct;
 
 import java.util.List;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * Shows one shipment: its goods, tracking number, carrier, and a tracking history that btnUpDown
@@ -52,11 +52,11 @@ public class OrderItemTrackGoodsView extends LinearLayout {
 
     private OrderTracking curOrderTracking;
 
-    public OrderItemTrackGoodsView(Context context, @g0_2 AttributeSet attrs) {
+    public OrderItemTrackGoodsView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public OrderItemTrackGoodsView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public OrderItemTrackGoodsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

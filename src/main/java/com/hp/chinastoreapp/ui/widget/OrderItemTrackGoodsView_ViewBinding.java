@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the OrderItemTrackGoodsView fields and routes btn_up_down clicks to openCloseBtnClick.
@@ -20,25 +20,25 @@ public class OrderItemTrackGoodsView_ViewBinding implements Unbinder {
 
     private View btnUpDownView;
 
-    @t0_2
+    @UiThread
     public OrderItemTrackGoodsView_ViewBinding(OrderItemTrackGoodsView target) {
         this(target, target);
     }
 
-    @t0_2
+    @UiThread
     public OrderItemTrackGoodsView_ViewBinding(OrderItemTrackGoodsView target, View source) {
         this.target = target;
 
-        target.linContainerGoods = u2.d_2.g(source, R.id.lin_container_goods, "field 'linContainerGoods'", LinearLayout.class);
-        target.txtTrackNo = u2.d_2.g(source, R.id.txt_track_no, "field 'txtTrackNo'", TextView.class);
-        target.txtCarrierCode = u2.d_2.g(source, R.id.txt_carrier_code, "field 'txtCarrierCode'", TextView.class);
-        target.linContainerTrack = u2.d_2.g(source, R.id.lin_container_track, "field 'linContainerTrack'", LinearLayout.class);
+        target.linContainerGoods = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lin_container_goods, "field 'linContainerGoods'", LinearLayout.class);
+        target.txtTrackNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_track_no, "field 'txtTrackNo'", TextView.class);
+        target.txtCarrierCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_carrier_code, "field 'txtCarrierCode'", TextView.class);
+        target.linContainerTrack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lin_container_track, "field 'linContainerTrack'", LinearLayout.class);
         // The same view fills btnUpDown and receives the click listener. It is kept in
         // btnUpDownView so unbind can detach the listener.
-        View view = u2.d_2.f(source, R.id.btn_up_down, "field 'btnUpDown' and method 'openCloseBtnClick'");
-        target.btnUpDown = u2.d_2.c(view, R.id.btn_up_down, "field 'btnUpDown'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_up_down, "field 'btnUpDown' and method 'openCloseBtnClick'");
+        target.btnUpDown = butterknife.internal.Utils.castView(view, R.id.btn_up_down, "field 'btnUpDown'", TextView.class);
         btnUpDownView = view;
-        view.setOnClickListener(new u2.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.openCloseBtnClick(clickedView);
@@ -47,7 +47,7 @@ public class OrderItemTrackGoodsView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         OrderItemTrackGoodsView target = this.target;
         if (target == null) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.OrderTrackData;
 
-import k.g0_2;
+import android.support.annotation.Nullable;
 
 /**
  * One row of a tracking timeline. Its line and marker pattern depends on the row's type and on the
@@ -47,11 +47,11 @@ public class OrderTrackingItemView extends LinearLayout {
         this(context, null);
     }
 
-    public OrderTrackingItemView(Context context, @g0_2 AttributeSet attrs) {
+    public OrderTrackingItemView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public OrderTrackingItemView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public OrderTrackingItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

@@ -8,32 +8,32 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OrderTrackingItemView_ViewBinding implements Unbinder {
 
     private OrderTrackingItemView target;
 
-    @t0_2
+    @UiThread
     public OrderTrackingItemView_ViewBinding(OrderTrackingItemView target) {
         this(target, target);
     }
 
-    @t0_2
+    @UiThread
     public OrderTrackingItemView_ViewBinding(OrderTrackingItemView target, View source) {
         this.target = target;
 
-        target.viewLine = u2.d_2.f(source, R.id.view_line, "field 'viewLine'");
-        target.viewUpLine = u2.d_2.f(source, R.id.view_up_line, "field 'viewUpLine'");
-        target.imgTrack = u2.d_2.g(source, R.id.img_track, "field 'imgTrack'", ImageView.class);
-        target.imgTrackUnselected = u2.d_2.g(source, R.id.img_track_unselected, "field 'imgTrackUnselected'", ImageView.class);
-        target.txtTrackMsg = u2.d_2.g(source, R.id.txt_track_msg, "field 'txtTrackMsg'", TextView.class);
-        target.txtTrackTime = u2.d_2.g(source, R.id.txt_track_time, "field 'txtTrackTime'", TextView.class);
+        target.viewLine = butterknife.internal.Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.viewUpLine = butterknife.internal.Utils.findRequiredView(source, R.id.view_up_line, "field 'viewUpLine'");
+        target.imgTrack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_track, "field 'imgTrack'", ImageView.class);
+        target.imgTrackUnselected = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_track_unselected, "field 'imgTrackUnselected'", ImageView.class);
+        target.txtTrackMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_track_msg, "field 'txtTrackMsg'", TextView.class);
+        target.txtTrackTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_track_time, "field 'txtTrackTime'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         OrderTrackingItemView target = this.target;
         // Clearing is allowed once. target is null after the first unbind, so a repeat call

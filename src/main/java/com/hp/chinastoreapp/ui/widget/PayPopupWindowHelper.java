@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.order.event.PayWayClickEvent;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
 /**
  * Builds the bottom payment-method picker. The Context must be an Activity, because showDialog

@@ -10,28 +10,28 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.GoodsCountViewOrder;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CarGoodsAdapter$CarGoodsHolder_ViewBinding implements Unbinder {
   private CarGoodsAdapter.CarGoodsHolder target;
 
-  @t0_2
+  @UiThread
   public CarGoodsAdapter$CarGoodsHolder_ViewBinding(CarGoodsAdapter.CarGoodsHolder target,
       View source) {
     this.target = target;
 
-    target.cbOrderGoods = d_2.g(source, R.id.cb_order_goods, "field 'cbOrderGoods'", CheckBox.class);
-    target.imgGoods = d_2.g(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-    target.txtGoodsName = d_2.g(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
-    target.txtGoodsPrice = d_2.g(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
-    target.goodsCountViewOrder = d_2.g(source, R.id.goods_count_view_order, "field 'goodsCountViewOrder'", GoodsCountViewOrder.class);
+    target.cbOrderGoods = Utils.findRequiredViewAsType(source, R.id.cb_order_goods, "field 'cbOrderGoods'", CheckBox.class);
+    target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+    target.txtGoodsName = Utils.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
+    target.txtGoodsPrice = Utils.findRequiredViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
+    target.goodsCountViewOrder = Utils.findRequiredViewAsType(source, R.id.goods_count_view_order, "field 'goodsCountViewOrder'", GoodsCountViewOrder.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared before the fields, so a second unbind throws IllegalStateException instead
     // of running again.

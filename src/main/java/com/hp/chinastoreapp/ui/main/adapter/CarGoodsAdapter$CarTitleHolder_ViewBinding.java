@@ -7,24 +7,24 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CarGoodsAdapter$CarTitleHolder_ViewBinding implements Unbinder {
   private CarGoodsAdapter.CarTitleHolder target;
 
-  @t0_2
+  @UiThread
   public CarGoodsAdapter$CarTitleHolder_ViewBinding(CarGoodsAdapter.CarTitleHolder target,
       View source) {
     this.target = target;
 
-    target.linAddress = d_2.g(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
+    target.linAddress = Utils.findRequiredViewAsType(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared on the first call, so calling unbind again throws.
     CarGoodsAdapter.CarTitleHolder target = this.target;

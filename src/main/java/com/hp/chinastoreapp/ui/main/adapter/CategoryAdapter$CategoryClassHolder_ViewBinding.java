@@ -7,24 +7,24 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CategoryAdapter$CategoryClassHolder_ViewBinding implements Unbinder {
   private CategoryAdapter.CategoryClassHolder target;
 
-  @t0_2
+  @UiThread
   public CategoryAdapter$CategoryClassHolder_ViewBinding(CategoryAdapter.CategoryClassHolder target,
       View source) {
     this.target = target;
 
-    target.text_name = d_2.g(source, R.id.text_name, "field 'text_name'", TextView.class);
+    target.text_name = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'text_name'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared first, so calling unbind a second time throws IllegalStateException.
     CategoryAdapter.CategoryClassHolder target = this.target;

@@ -7,24 +7,24 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CategoryAdapter$CategorySubClassHolder_ViewBinding implements Unbinder {
   private CategoryAdapter.CategorySubClassHolder target;
 
-  @t0_2
+  @UiThread
   public CategoryAdapter$CategorySubClassHolder_ViewBinding(
       CategoryAdapter.CategorySubClassHolder target, View source) {
     this.target = target;
 
-    target.txtSubClass = d_2.g(source, R.id.txt_sub_class, "field 'txtSubClass'", TextView.class);
+    target.txtSubClass = Utils.findRequiredViewAsType(source, R.id.txt_sub_class, "field 'txtSubClass'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared first, so calling unbind a second time throws IllegalStateException.
     CategoryAdapter.CategorySubClassHolder target = this.target;

@@ -15,7 +15,7 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.CategoryItem;
 import com.hp.chinastoreapp.ui.main.event.CategoryClassClickEvent;
 
-import g6.b_2;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 classHolder.text_name.setText(categoryItem.getName());
                 // The listener captures the position passed at bind time, and the event carries
                 // that index into dataList.
-                classHolder.itemView.setOnClickListener(v -> b_2.a().i(new CategoryClassClickEvent(position)));
+                classHolder.itemView.setOnClickListener(v -> EventBusUtil.getInstance().post(new CategoryClassClickEvent(position)));
                 break;
             case 2:
                 CategorySubClassHolder subClassHolder = (CategorySubClassHolder) holder;
@@ -80,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     subClassHolder.txtSubClass.setText(categoryItem.getName());
                     subClassHolder.txtSubClass.setTextColor(mContext.getResources().getColor(R.color.font_color_gray));
                 }
-                subClassHolder.itemView.setOnClickListener(v -> b_2.a().i(new CategoryClassClickEvent(position)));
+                subClassHolder.itemView.setOnClickListener(v -> EventBusUtil.getInstance().post(new CategoryClassClickEvent(position)));
                 break;
         }
 

@@ -8,25 +8,25 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CategoryFilterAdapter$CategoryClassHolder_ViewBinding implements Unbinder {
   private CategoryFilterAdapter.CategoryClassHolder target;
 
-  @t0_2
+  @UiThread
   public CategoryFilterAdapter$CategoryClassHolder_ViewBinding(
       CategoryFilterAdapter.CategoryClassHolder target, View source) {
     this.target = target;
 
-    target.txtName = d_2.g(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.imgSelect = d_2.g(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared first, so calling unbind a second time throws IllegalStateException.
     CategoryFilterAdapter.CategoryClassHolder target = this.target;

@@ -8,26 +8,26 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class CategoryFilterAdapter$CategoryClassRightHolder_ViewBinding implements Unbinder {
   private CategoryFilterAdapter.CategoryClassRightHolder target;
 
-  @t0_2
+  @UiThread
   public CategoryFilterAdapter$CategoryClassRightHolder_ViewBinding(
       CategoryFilterAdapter.CategoryClassRightHolder target, View source) {
     this.target = target;
 
-    target.imgLeft = d_2.g(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
-    target.txtName = d_2.g(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.imgSelect = d_2.g(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
+    target.imgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Target is cleared first, so calling unbind a second time throws IllegalStateException.
     CategoryFilterAdapter.CategoryClassRightHolder target = this.target;

@@ -16,7 +16,7 @@ import com.hp.chinastoreapp.model.CategoryItem;
 import com.hp.chinastoreapp.ui.main.event.CategoryFilterClickEvent;
 import com.hp.chinastoreapp.ui.main.event.CategoryFilterSubClickEvent;
 
-import g6.b_2;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Class rows post CategoryFilterClickEvent. Sub and right-hand rows post
                         // CategoryFilterSubClickEvent. Each event carries the position captured at
                         // bind time.
-                        b_2.a().i(new CategoryFilterClickEvent(position));
+                        EventBusUtil.getInstance().post(new CategoryFilterClickEvent(position));
                     }
                 });
                 break;
@@ -103,7 +103,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 subClassHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.a().i(new CategoryFilterSubClickEvent(position));
+                        EventBusUtil.getInstance().post(new CategoryFilterSubClickEvent(position));
                     }
                 });
                 break;
@@ -124,7 +124,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 classRightHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.a().i(new CategoryFilterSubClickEvent(position));
+                        EventBusUtil.getInstance().post(new CategoryFilterSubClickEvent(position));
                     }
                 });
                 break;

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.GoodsHView;
 
-import annotation.MustCallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GoodsHolder.goodsview to the R.id.goodsview view in source, typed as GoodsHView.
@@ -18,16 +18,16 @@ import binding.ViewFinder;
 public class CategoryGoodsAdapter$GoodsHolder_ViewBinding implements Unbinder {
   private CategoryGoodsAdapter.GoodsHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public CategoryGoodsAdapter$GoodsHolder_ViewBinding(CategoryGoodsAdapter.GoodsHolder target,
       View source) {
     this.target = target;
 
-    target.goodsview = ViewFinder.findViewAsType(source, R.id.goodsview, "field 'goodsview'", GoodsHView.class);
+    target.goodsview = Utils.findRequiredViewAsType(source, R.id.goodsview, "field 'goodsview'", GoodsHView.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     CategoryGoodsAdapter.GoodsHolder target = this.target;
     // Unbind works only once. A second call throws because the target was already cleared.

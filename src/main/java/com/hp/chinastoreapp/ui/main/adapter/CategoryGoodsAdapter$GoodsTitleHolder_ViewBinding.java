@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.MustCallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GoodsTitleHolder.imgClassGoods to the R.id.img_class_goods view in source as an ImageView.
@@ -18,16 +18,16 @@ import binding.ViewFinder;
 public class CategoryGoodsAdapter$GoodsTitleHolder_ViewBinding implements Unbinder {
   private CategoryGoodsAdapter.GoodsTitleHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public CategoryGoodsAdapter$GoodsTitleHolder_ViewBinding(
       CategoryGoodsAdapter.GoodsTitleHolder target, View source) {
     this.target = target;
 
-    target.imgClassGoods = ViewFinder.findViewAsType(source, R.id.img_class_goods, "field 'imgClassGoods'", ImageView.class);
+    target.imgClassGoods = Utils.findRequiredViewAsType(source, R.id.img_class_goods, "field 'imgClassGoods'", ImageView.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     CategoryGoodsAdapter.GoodsTitleHolder target = this.target;
     // Unbind works only once. A second call throws because the target was already cleared.

@@ -17,9 +17,9 @@ import com.hp.chinastoreapp.model.CategoryItem;
 import com.hp.chinastoreapp.ui.main.event.CategoryGoodsClickEvent;
 import com.hp.chinastoreapp.ui.widget.GoodsHView;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CategoryGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // An empty image hides the view, so a recycled holder does not keep showing the
                 // previous item's picture.
                 if(!TextUtils.isEmpty(image)){
-                    ImageLoader2.with(mContext).load(image).into(goodsTitleHolder.imgClassGoods);
+                    Glide.with(mContext).load(image).into(goodsTitleHolder.imgClassGoods);
                     goodsTitleHolder.imgClassGoods.setVisibility(View.VISIBLE);
                 }else{
                     goodsTitleHolder.imgClassGoods.setVisibility(View.GONE);

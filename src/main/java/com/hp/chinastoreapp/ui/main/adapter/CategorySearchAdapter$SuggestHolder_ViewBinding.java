@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SuggestGridView;
 
-import annotation.MustCallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SuggestHolder.suggestGridView to the R.id.suggest_grid_view view in source as a
@@ -19,16 +19,16 @@ import binding.ViewFinder;
 public class CategorySearchAdapter$SuggestHolder_ViewBinding implements Unbinder {
   private CategorySearchAdapter.SuggestHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public CategorySearchAdapter$SuggestHolder_ViewBinding(CategorySearchAdapter.SuggestHolder target,
       View source) {
     this.target = target;
 
-    target.suggestGridView = ViewFinder.findViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+    target.suggestGridView = Utils.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     CategorySearchAdapter.SuggestHolder target = this.target;
     // Unbind works only once. A second call throws because the target was already cleared.

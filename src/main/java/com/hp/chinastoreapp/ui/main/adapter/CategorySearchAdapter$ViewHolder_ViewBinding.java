@@ -10,10 +10,10 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.order.NormalTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import annotation.MustCallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven ViewHolder fields to their views in source by id. Each field gets its declared
@@ -22,22 +22,22 @@ import binding.ViewFinder;
 public class CategorySearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CategorySearchAdapter.ViewHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public CategorySearchAdapter$ViewHolder_ViewBinding(CategorySearchAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.imgGoods = ViewFinder.findViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-    target.txtGoodsName = ViewFinder.findViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", NormalTextView.class);
-    target.txtMsg = ViewFinder.findViewAsType(source, R.id.txt_msg, "field 'txtMsg'", NormalTextView.class);
-    target.idFlowlayoutConfig = ViewFinder.findViewAsType(source, R.id.id_flowlayout_config, "field 'idFlowlayoutConfig'", TagFlowLayout.class);
-    target.txtGoodsPrice = ViewFinder.findViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
-    target.txtOldPrice = ViewFinder.findViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
-    target.txtPromotionMsg = ViewFinder.findViewAsType(source, R.id.txt_promotion_msg, "field 'txtPromotionMsg'", TextView.class);
+    target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+    target.txtGoodsName = Utils.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", NormalTextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", NormalTextView.class);
+    target.idFlowlayoutConfig = Utils.findRequiredViewAsType(source, R.id.id_flowlayout_config, "field 'idFlowlayoutConfig'", TagFlowLayout.class);
+    target.txtGoodsPrice = Utils.findRequiredViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
+    target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
+    target.txtPromotionMsg = Utils.findRequiredViewAsType(source, R.id.txt_promotion_msg, "field 'txtPromotionMsg'", TextView.class);
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     CategorySearchAdapter.ViewHolder target = this.target;
     // Unbind works only once. A second call throws because the target was already cleared.

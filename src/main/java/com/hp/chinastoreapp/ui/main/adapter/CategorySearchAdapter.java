@@ -34,14 +34,14 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * 搜索商品列表
@@ -66,7 +66,7 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (products.getItemType() != 1) {
             final ViewHolder viewHolder = ((ViewHolder) holder);
             String goodsImage = products.getImage();
-            ImageLoader2.with(mContext).load(goodsImage).transform(new GlideRoundTransUtils(mContext,6)).into(viewHolder.imgGoods);
+            Glide.with(mContext).load(goodsImage).transform(new GlideRoundTransUtils(mContext,6)).into(viewHolder.imgGoods);
             String goodsName = products.getName();
             viewHolder.txtGoodsName.setAdaptiveText(goodsName);
             String msg = "";
@@ -147,7 +147,7 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String recommend = SpUtil.get("recommend");
             if(!TextUtils.isEmpty(recommend)){
                 try {
-                    RecommendList recommendList = new GsonHelper().fromJson(recommend, RecommendList.class);
+                    RecommendList recommendList = new Gson().fromJson(recommend, RecommendList.class);
                     if (recommendList != null) {
                         final List<Products> suggestList = recommendList.getList();
                         final SuggestAdapter suggestAdapter = new SuggestAdapter(mContext,suggestList);

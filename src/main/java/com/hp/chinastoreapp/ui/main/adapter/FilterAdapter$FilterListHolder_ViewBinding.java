@@ -7,21 +7,21 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterAdapter$FilterListHolder_ViewBinding implements Unbinder {
   private FilterAdapter.FilterListHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public FilterAdapter$FilterListHolder_ViewBinding(FilterAdapter.FilterListHolder target,
       View source) {
     this.target = target;
 
     // The found view is cast to TextView before being stored on the holder.
-    target.txtFilter = ViewFinder.findRequiredViewAsType(source, R.id.txt_filter, "field 'txtFilter'", TextView.class);
+    target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txt_filter, "field 'txtFilter'", TextView.class);
   }
 
   @Override

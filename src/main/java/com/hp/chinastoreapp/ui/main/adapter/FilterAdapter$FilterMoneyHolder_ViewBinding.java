@@ -7,22 +7,22 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterAdapter$FilterMoneyHolder_ViewBinding implements Unbinder {
   private FilterAdapter.FilterMoneyHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public FilterAdapter$FilterMoneyHolder_ViewBinding(FilterAdapter.FilterMoneyHolder target,
       View source) {
     this.target = target;
 
     // Both price inputs are looked up in source by their ids and stored as EditText.
-    target.edtMinMoney = ViewFinder.findRequiredViewAsType(source, R.id.edt_min_money, "field 'edtMinMoney'", EditText.class);
-    target.edtMaxMoney = ViewFinder.findRequiredViewAsType(source, R.id.edt_max_money, "field 'edtMaxMoney'", EditText.class);
+    target.edtMinMoney = Utils.findRequiredViewAsType(source, R.id.edt_min_money, "field 'edtMinMoney'", EditText.class);
+    target.edtMaxMoney = Utils.findRequiredViewAsType(source, R.id.edt_max_money, "field 'edtMaxMoney'", EditText.class);
   }
 
   @Override

@@ -7,22 +7,22 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterAdapter$FilterTitleHolder_ViewBinding implements Unbinder {
   private FilterAdapter.FilterTitleHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public FilterAdapter$FilterTitleHolder_ViewBinding(FilterAdapter.FilterTitleHolder target,
       View source) {
     this.target = target;
 
     // The title and the "all" view are both looked up in source by id and stored as TextView.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtAll = ViewFinder.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtAll = Utils.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
   }
 
   @Override

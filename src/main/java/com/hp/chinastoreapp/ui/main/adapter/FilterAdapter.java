@@ -19,7 +19,7 @@ import com.hp.chinastoreapp.model.FilterItem;
 import com.hp.chinastoreapp.ui.main.event.FilterAllClickEvent;
 import com.hp.chinastoreapp.ui.main.event.FilterItemClickEvent;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Loads banner images as bitmaps and sets them straight onto the ImageView.
@@ -23,12 +23,12 @@ public class GlideBannerImageLoader extends ImageLoader {
         // cropped.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The application context is passed, so the request does not hold the caller's context.
-        ImageLoader2.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(path)
                 .asBitmap()  //设置加载方式，这里设置强制为Bitmap
                 .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.getLayoutParams();
                         imageView.setImageBitmap(resource);
                     }

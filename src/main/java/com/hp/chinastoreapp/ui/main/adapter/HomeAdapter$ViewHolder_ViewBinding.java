@@ -9,22 +9,22 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private HomeAdapter.ViewHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public HomeAdapter$ViewHolder_ViewBinding(HomeAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // Each view is looked up in source by id and stored on the holder with the given type.
-    target.imgHome = ViewFinder.findRequiredViewAsType(source, R.id.img_home, "field 'imgHome'", ImageView.class);
-    target.linHomeItem = ViewFinder.findRequiredViewAsType(source, R.id.lin_home_item, "field 'linHomeItem'", LinearLayout.class);
-    target.txtManage = ViewFinder.findRequiredViewAsType(source, R.id.txt_manage, "field 'txtManage'", TextView.class);
+    target.imgHome = Utils.findRequiredViewAsType(source, R.id.img_home, "field 'imgHome'", ImageView.class);
+    target.linHomeItem = Utils.findRequiredViewAsType(source, R.id.lin_home_item, "field 'linHomeItem'", LinearLayout.class);
+    target.txtManage = Utils.findRequiredViewAsType(source, R.id.txt_manage, "field 'txtManage'", TextView.class);
   }
 
   @Override

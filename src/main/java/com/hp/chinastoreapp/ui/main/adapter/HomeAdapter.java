@@ -19,13 +19,13 @@ import com.hp.chinastoreapp.ui.main.HomeGoodsClickEvent;
 
 import app.util.DensityUtil;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -59,12 +59,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             holder.txtManage.setVisibility(View.GONE);
             holder.imgHome.setVisibility(View.VISIBLE);
             //获取图片的宽高
-            ImageLoader2.with(mContext)   //上下文
+            Glide.with(mContext)   //上下文
                     .load(promotionImg.getUrl())  //地址
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             int width = promotionImg.getWidth(); //获取原图片宽度
                             int height = promotionImg.getHeight(); //获取原图片高度
                             // A zero width or height skips the ratio, which also avoids dividing

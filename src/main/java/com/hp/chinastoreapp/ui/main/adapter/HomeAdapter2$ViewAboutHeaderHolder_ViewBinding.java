@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field of the about holder to its view in source by id, passing the field's name with
@@ -26,13 +26,13 @@ public class HomeAdapter2$ViewAboutHeaderHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.txt_manage = ViewFinder.findRequiredViewAsType(source, R.id.txt_manage, "field 'txt_manage'", TextView.class);
-    target.videoImage = ViewFinder.findRequiredViewAsType(source, R.id.videoImage, "field 'videoImage'", ImageView.class);
-    target.aboutTxt = ViewFinder.findRequiredViewAsType(source, R.id.aboutTxt, "field 'aboutTxt'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.txt_manage = Utils.findRequiredViewAsType(source, R.id.txt_manage, "field 'txt_manage'", TextView.class);
+    target.videoImage = Utils.findRequiredViewAsType(source, R.id.videoImage, "field 'videoImage'", ImageView.class);
+    target.aboutTxt = Utils.findRequiredViewAsType(source, R.id.aboutTxt, "field 'aboutTxt'", TextView.class);
     // aboutView is looked up as a plain View, with no type given.
-    target.aboutView = ViewFinder.findRequiredView(source, R.id.aboutView, "field 'aboutView'");
-    target.videoPlay = ViewFinder.findRequiredViewAsType(source, R.id.videoPlay, "field 'videoPlay'", ImageView.class);
+    target.aboutView = Utils.findRequiredView(source, R.id.aboutView, "field 'aboutView'");
+    target.videoPlay = Utils.findRequiredViewAsType(source, R.id.videoPlay, "field 'videoPlay'", ImageView.class);
   }
 
   @Override

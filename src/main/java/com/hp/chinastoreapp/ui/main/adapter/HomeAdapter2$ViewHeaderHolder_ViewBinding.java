@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.youth.banner.Banner;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header holder's fields by id. The banner field uses id homeBanner and homeHeadBg uses
@@ -27,11 +27,11 @@ public class HomeAdapter2$ViewHeaderHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.header_searchLayout = ViewFinder.findRequiredViewAsType(source, R.id.header_searchLayout, "field 'header_searchLayout'", Space.class);
-    target.homeCategory = ViewFinder.findRequiredViewAsType(source, R.id.homeCategory, "field 'homeCategory'", RecyclerView.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.homeBanner, "field 'banner'", Banner.class);
-    target.homeHeadBg = ViewFinder.findRequiredViewAsType(source, R.id.headBg, "field 'homeHeadBg'", ImageView.class);
-    target.space = ViewFinder.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
+    target.header_searchLayout = Utils.findRequiredViewAsType(source, R.id.header_searchLayout, "field 'header_searchLayout'", Space.class);
+    target.homeCategory = Utils.findRequiredViewAsType(source, R.id.homeCategory, "field 'homeCategory'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.homeBanner, "field 'banner'", Banner.class);
+    target.homeHeadBg = Utils.findRequiredViewAsType(source, R.id.headBg, "field 'homeHeadBg'", ImageView.class);
+    target.space = Utils.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
   }
 
   @Override

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the promotion holder's three views by id, passing each field's name.
@@ -24,9 +24,9 @@ public class HomeAdapter2$ViewHolder_ViewBinding implements Unbinder {
   public HomeAdapter2$ViewHolder_ViewBinding(HomeAdapter2.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgHome = ViewFinder.findRequiredViewAsType(source, R.id.img_home, "field 'imgHome'", ImageView.class);
-    target.linHomeItem = ViewFinder.findRequiredViewAsType(source, R.id.lin_home_item, "field 'linHomeItem'", LinearLayout.class);
-    target.txtManage = ViewFinder.findRequiredViewAsType(source, R.id.txt_manage, "field 'txtManage'", TextView.class);
+    target.imgHome = Utils.findRequiredViewAsType(source, R.id.img_home, "field 'imgHome'", ImageView.class);
+    target.linHomeItem = Utils.findRequiredViewAsType(source, R.id.lin_home_item, "field 'linHomeItem'", LinearLayout.class);
+    target.txtManage = Utils.findRequiredViewAsType(source, R.id.txt_manage, "field 'txtManage'", TextView.class);
   }
 
   @Override

@@ -29,15 +29,15 @@ import com.youth.banner.Banner;
 
 import app.util.DensityUtil;
 
-import toolbar.ToolbarUtil;
+import app.util.ToolbarUtil;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import animation.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -110,9 +110,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.imgHome.setVisibility(View.VISIBLE);
                     // The target has no fixed size, so the view is resized only once the bitmap
                     // has arrived.
-                    ImageLoader2.with(mContext).load(model.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(mContext).load(model.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             int albumWidth = model.getWidth();
                             int albumHeight = model.getHeight();
                             // With a width or height of zero the ratio cannot be used, so the
@@ -232,9 +232,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // GIF decoding is chosen when "gif" appears anywhere in the URL, not only as
                     // its extension.
                     if (bean.getImage().contains("gif")) {
-                        ImageLoader2.with(context).load(bean.getImage()).asGif().into(videoImage);
+                        Glide.with(context).load(bean.getImage()).asGif().into(videoImage);
                     } else {
-                        ImageLoader2.with(context).load(bean.getImage()).asBitmap().into(videoImage);
+                        Glide.with(context).load(bean.getImage()).asBitmap().into(videoImage);
                     }
                 }
             });
@@ -298,9 +298,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The first background loads now; the others load on page change.
             if (homeData.getBannerBgImages() != null && homeData.getBannerBgImages().size() > 0) {
                 final String url = homeData.getBannerBgImages().get(0);
-                ImageLoader2.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         int albumWidth = resource.getWidth();
                         int albumHeight = resource.getHeight();
                         int[] location = new int[2];
@@ -333,9 +333,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // A background list shorter than the banner throws
                         // IndexOutOfBoundsException here, and the banner image is used instead.
                         try {
-                            ImageLoader2.with(context).load(homeData.getBannerBgImages().get(position)).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            Glide.with(context).load(homeData.getBannerBgImages().get(position)).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override
-                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     int albumWidth = resource.getWidth();
                                     int albumHeight = resource.getHeight();
                                     int[] location = new int[2];
@@ -355,12 +355,12 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             });
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
-                            ImageLoader2.with(context).load(homeData.getBannerImages().get(position)).into(homeHeadBg);
+                            Glide.with(context).load(homeData.getBannerImages().get(position)).into(homeHeadBg);
                         }
 
                     } else {
                         // Without background images the banner image itself is the background.
-                        ImageLoader2.with(context).load(homeData.getBannerImages().get(position)).into(homeHeadBg);
+                        Glide.with(context).load(homeData.getBannerImages().get(position)).into(homeHeadBg);
                     }
                 }
 

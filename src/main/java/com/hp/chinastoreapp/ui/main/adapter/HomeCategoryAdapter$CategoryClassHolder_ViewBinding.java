@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the category holder's icon view by id, passing the field's name.
@@ -23,7 +23,7 @@ public class HomeCategoryAdapter$CategoryClassHolder_ViewBinding implements Unbi
       HomeCategoryAdapter.CategoryClassHolder target, View source) {
     this.target = target;
 
-    target.imgIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.CategoryItem;
 import com.hp.chinastoreapp.ui.main.event.CategoryClassClickEvent;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1:
                 CategoryClassHolder viewHolder = (CategoryClassHolder) holder;
                 // The icon is reloaded on every bind into the recycled image view.
-                ImageLoader2.with(mContext).load(data.getIcon()).into(viewHolder.imgIcon);
+                Glide.with(mContext).load(data.getIcon()).into(viewHolder.imgIcon);
 
                 viewHolder.itemView.setOnClickListener(view -> {
                     // The event carries the position captured at bind time, the index into

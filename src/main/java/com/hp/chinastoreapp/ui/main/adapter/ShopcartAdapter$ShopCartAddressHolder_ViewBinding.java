@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the address holder's fields from source and clears them on unbind.
@@ -25,8 +25,8 @@ public class ShopcartAdapter$ShopCartAddressHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each lookup is required. The quoted text names the field the view belongs to.
-    target.txtShopcartAddress = ViewFinder.findRequiredViewAsType(source, R.id.txt_shopcart_address, "field 'txtShopcartAddress'", TextView.class);
-    target.linAddress = ViewFinder.findRequiredViewAsType(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
+    target.txtShopcartAddress = Utils.findRequiredViewAsType(source, R.id.txt_shopcart_address, "field 'txtShopcartAddress'", TextView.class);
+    target.linAddress = Utils.findRequiredViewAsType(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
   }
 
   @Override

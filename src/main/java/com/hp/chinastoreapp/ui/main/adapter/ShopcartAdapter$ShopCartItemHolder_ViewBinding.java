@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.GoodsCountViewOrder;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of the cart goods holder from source. unbind sets them back to null.
@@ -30,20 +30,20 @@ public class ShopcartAdapter$ShopCartItemHolder_ViewBinding implements Unbinder 
 
     // The ids here must match the @BindView ids on ShopCartItemHolder. The assignment order
     // differs from the field order, which has no effect.
-    target.cbOrderGoods = ViewFinder.findRequiredViewAsType(source, R.id.cb_order_goods, "field 'cbOrderGoods'", CheckBox.class);
-    target.imgGoods = ViewFinder.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-    target.txtGoodsNum = ViewFinder.findRequiredViewAsType(source, R.id.txt_goods_num, "field 'txtGoodsNum'", TextView.class);
-    target.txtGoodsName = ViewFinder.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
-    target.txtGoodsPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
-    target.goodsCountViewOrder = ViewFinder.findRequiredViewAsType(source, R.id.goods_count_view_order, "field 'goodsCountViewOrder'", GoodsCountViewOrder.class);
-    target.txtStoreStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_store_status, "field 'txtStoreStatus'", TextView.class);
-    target.txtSendTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_send_time, "field 'txtSendTime'", TextView.class);
-    target.linStock = ViewFinder.findRequiredViewAsType(source, R.id.lin_stock, "field 'linStock'", RelativeLayout.class);
-    target.linGoods = ViewFinder.findRequiredViewAsType(source, R.id.lin_goods, "field 'linGoods'", LinearLayout.class);
+    target.cbOrderGoods = Utils.findRequiredViewAsType(source, R.id.cb_order_goods, "field 'cbOrderGoods'", CheckBox.class);
+    target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+    target.txtGoodsNum = Utils.findRequiredViewAsType(source, R.id.txt_goods_num, "field 'txtGoodsNum'", TextView.class);
+    target.txtGoodsName = Utils.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
+    target.txtGoodsPrice = Utils.findRequiredViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
+    target.goodsCountViewOrder = Utils.findRequiredViewAsType(source, R.id.goods_count_view_order, "field 'goodsCountViewOrder'", GoodsCountViewOrder.class);
+    target.txtStoreStatus = Utils.findRequiredViewAsType(source, R.id.txt_store_status, "field 'txtStoreStatus'", TextView.class);
+    target.txtSendTime = Utils.findRequiredViewAsType(source, R.id.txt_send_time, "field 'txtSendTime'", TextView.class);
+    target.linStock = Utils.findRequiredViewAsType(source, R.id.lin_stock, "field 'linStock'", RelativeLayout.class);
+    target.linGoods = Utils.findRequiredViewAsType(source, R.id.lin_goods, "field 'linGoods'", LinearLayout.class);
     // linOutStock is a plain View field, so it is looked up without a type.
-    target.linOutStock = ViewFinder.findRequiredView(source, R.id.lin_out_stock, "field 'linOutStock'");
-    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", ImageView.class);
-    target.imgSoldout = ViewFinder.findRequiredViewAsType(source, R.id.img_soldout, "field 'imgSoldout'", ImageView.class);
+    target.linOutStock = Utils.findRequiredView(source, R.id.lin_out_stock, "field 'linOutStock'");
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", ImageView.class);
+    target.imgSoldout = Utils.findRequiredViewAsType(source, R.id.img_soldout, "field 'imgSoldout'", ImageView.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SuggestGridView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the recommendation holder's fields from source and clears them on unbind.
@@ -24,11 +24,11 @@ public class ShopcartAdapter$ShopCartSuggestHolder_ViewBinding implements Unbind
       ShopcartAdapter.ShopCartSuggestHolder target, View source) {
     this.target = target;
 
-    target.suggestGridView = ViewFinder.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+    target.suggestGridView = Utils.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
     // suggest and lin_suggest are plain View fields, so no type is checked for them.
-    target.suggest = ViewFinder.findRequiredView(source, R.id.suggest, "field 'suggest'");
-    target.suggestText = ViewFinder.findRequiredViewAsType(source, R.id.suggestText, "field 'suggestText'", TextView.class);
-    target.lin_suggest = ViewFinder.findRequiredView(source, R.id.lin_suggest, "field 'lin_suggest'");
+    target.suggest = Utils.findRequiredView(source, R.id.suggest, "field 'suggest'");
+    target.suggestText = Utils.findRequiredViewAsType(source, R.id.suggestText, "field 'suggestText'", TextView.class);
+    target.lin_suggest = Utils.findRequiredView(source, R.id.lin_suggest, "field 'lin_suggest'");
   }
 
   @Override

@@ -29,13 +29,13 @@ import app.util.DecimalFormatter;
 import app.util.SpUtil;
 import app.util.TextFormatUtil;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Cart list that mixes three row kinds in one list: an address row, cart goods rows and a
@@ -154,7 +154,7 @@ public class ShopcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void handleItemData(RecyclerView.ViewHolder holder, CartItem bean, int position) {
         ShopCartItemHolder itemHolder = (ShopCartItemHolder) holder;
-        ImageLoader2.with(mContext).load(bean.getExtension_attributes().getImage()).into(itemHolder.imgGoods);
+        Glide.with(mContext).load(bean.getExtension_attributes().getImage()).into(itemHolder.imgGoods);
         itemHolder.txtGoodsNum.setText("商品编号:" + bean.getExtension_attributes().getSku());
         itemHolder.txtGoodsName.setText(bean.getName());
         itemHolder.txtGoodsPrice.setText(TextFormatUtil.format("￥" + DecimalFormatter.formatFloat(bean.getPrice())));
@@ -230,7 +230,7 @@ public class ShopcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String secondkill = SpUtil.get("recommend");
         if (!TextUtils.isEmpty(secondkill)) {
             try {
-                RecommendList recommend = new GsonHelper().fromJson(secondkill, RecommendList.class);
+                RecommendList recommend = new Gson().fromJson(secondkill, RecommendList.class);
                 if (recommend != null) {
                     // A new SuggestAdapter is built on every bind.
                     SuggestAdapter adapter = new SuggestAdapter(mContext, recommend.getList());

@@ -30,15 +30,15 @@ import com.hp.chinastoreapp.ui.main.event.HomeCategoryListEvent;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import toolbar.ToolbarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
-import x5.e_2;
+import com.google.gson.Gson;
 
 /**
  * Two-pane category screen: a left list of categories and a right two-column grid of series
@@ -83,7 +83,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_main_category, container, false);
-        unbinder = ButterKnife.r(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must run after the fields above are assigned, because initActionBar and both recycler
         // setups dereference them.
         initView();
@@ -171,7 +171,7 @@ public class CategoryFragment extends BaseFragment {
                             item.setItemType(1);
                             classDataList.add(item);
 
-                            mBus.i(new HomeCategoryListEvent(classDataList));
+                            mBus.post(new HomeCategoryListEvent(classDataList));
 
                             //左侧二级类目处理
                             List<CategoryItem> children = item.getChildren_data();
@@ -257,7 +257,7 @@ public class CategoryFragment extends BaseFragment {
     /**
      * Precondition: position must be a valid index into classDataList. Only emptiness is checked.
      */
-    @h_2
+    @Subscribe
     public void onCategoryClassClickEvent(CategoryClassClickEvent e) {
         int position = e.getPosition();
         if (classDataList.size() > 0) {
@@ -309,13 +309,13 @@ public class CategoryFragment extends BaseFragment {
                     }
                 }
             }
-            recyclerViewRight.C1(0);
+            recyclerViewRight.smoothScrollToPosition(0);
             goodsAdapter.notifyDataSetChanged();
         }
     }
 
 
-    @h_2
+    @Subscribe
     public void onCategoryGoodsClickEvent(CategoryGoodsClickEvent e) {
         // Only the fields set below are copied into fresh objects; children and products are not
         // carried into urlData.
@@ -332,7 +332,7 @@ public class CategoryFragment extends BaseFragment {
             model.setItemType(item.getItemType());
             items.add(model);
         }
-        String urlData = new e_2().x(items);
+        String urlData = new Gson().toJson(items);
         CategoryItem products = e.getProducts();
         // The target category is rebuilt from id, url and name and is always flagged selected. A
         // null item from the event throws at the next line.
@@ -341,7 +341,7 @@ public class CategoryFragment extends BaseFragment {
         category.setUrl(products.getUrl());
         category.setName(products.getName());
         category.setSelected(true);
-        String categoryData = new e_2().x(category);
+        String categoryData = new Gson().toJson(category);
         mAppNavigator.gotoCategoryGoodSearch(products.getUrl(), urlData, categoryData);
     }
 

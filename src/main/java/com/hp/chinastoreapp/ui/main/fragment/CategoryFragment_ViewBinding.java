@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.a_2;
-import u2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields and click listeners from the given source view. unbind clears
@@ -27,27 +27,27 @@ public class CategoryFragment_ViewBinding implements Unbinder {
 
   private View btnSearchView;
 
-  @t0_2
+  @UiThread
   public CategoryFragment_ViewBinding(CategoryFragment targetParam, View source) {
     target = targetParam;
-    targetParam.searchLayout = d_2.g(source, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
+    targetParam.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
     // One view backs both the btnRight2 field and the helpClick listener. It is kept so that
     // unbind can detach the listener.
-    View view = d_2.f(source, R.id.btn_right_2, "field 'btnRight2' and method 'helpClick'");
-    targetParam.btnRight2 = d_2.c(view, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_right_2, "field 'btnRight2' and method 'helpClick'");
+    targetParam.btnRight2 = Utils.castView(view, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
     helpClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         targetParam.helpClick(v);
       }
     });
-    targetParam.recyclerViewLeft = d_2.g(source, R.id.recycler_view_left, "field 'recyclerViewLeft'", RecyclerView.class);
-    targetParam.recyclerViewRight = d_2.g(source, R.id.recycler_view_right, "field 'recyclerViewRight'", RecyclerView.class);
-    view = d_2.f(source, R.id.edt_search, "field 'edtSearch' and method 'btnSearch'");
-    targetParam.edtSearch = d_2.c(view, R.id.edt_search, "field 'edtSearch'", TextView.class);
+    targetParam.recyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recycler_view_left, "field 'recyclerViewLeft'", RecyclerView.class);
+    targetParam.recyclerViewRight = Utils.findRequiredViewAsType(source, R.id.recycler_view_right, "field 'recyclerViewRight'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.edt_search, "field 'edtSearch' and method 'btnSearch'");
+    targetParam.edtSearch = Utils.castView(view, R.id.edt_search, "field 'edtSearch'", TextView.class);
     btnSearchView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         targetParam.btnSearch(v);
@@ -56,7 +56,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CategoryFragment targetParam = target;
     if (targetParam == null) {

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -76,9 +76,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
-import toolbar.ToolbarUtil;
+import app.util.ToolbarUtil;
 
 import app.util.DensityUtil;
 import app.util.LogUtil;
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
         // = 21px. On screens narrower than 324dp the result goes negative.
         OrderInstructionItemDecoration itemDecoration = OrderInstructionItemDecoration.createHorizontal(mContext, 0, w);
 
-        homeCategory.h(itemDecoration);
+        homeCategory.addItemDecoration(itemDecoration);
         String json = SpUtil.getString("classDataList");
         Gson gsonHelper = new Gson();
         List<CategoryItem> category = gsonHelper.fromJson(json, new TypeToken<List<CategoryItem>>() {
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment {
         categoryAdapter = new HomeCategoryAdapter(mContext, classDataList);
         homeCategory.setAdapter(categoryAdapter);
 
-        banner.D(position1 -> {
+        banner.setOnBannerListener(position1 -> {
             PromotionImg promotionImg = new PromotionImg();
             // position indexes bannerSkus, which holds one redirect target per banner page in the
             // same order as bannerImages.
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new HomeAdapter(mContext, datalist);
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onHomeCategoryListEvent(HomeCategoryListEvent event) {
         if (event.classDataList != null) {
             classDataList.clear();
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    @h_2
+    @Subscribe
     public void onHomeGoodsClickEvent(HomeGoodsClickEvent event) {
         if (event.getPromotionImg() != null) {
             // Marker entries from addManager are not products, so no navigation happens.
@@ -410,14 +410,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        banner.J();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.I();
+        banner.startAutoPlay();
     }
 
     public void queryPage(int pageNum, int pageSize) {
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment {
         banner.post(new Runnable() {
             @Override
             public void run() {
-                banner.r();
+                banner.releaseBanner();
                 startBanner();
             }
         });
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment {
                 banner.post(new Runnable() {
                     @Override
                     public void run() {
-                        banner.r();
+                        banner.releaseBanner();
                         startBanner();
                     }
                 });
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment {
             // A single placeholder item signals the subscriber that the data is in place.
             e.onNext(new Object());
             e.onComplete();
-        }, BackpressureStrategy.MISSING).b7(f9.b_2.c()).compose(RxSchedulers.io_main());
+        }, BackpressureStrategy.MISSING).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main());
     }
 
     public static HomeFragment newInstance() {
@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment {
             banner.post(new Runnable() {
                 @Override
                 public void run() {
-                    banner.r();
+                    banner.releaseBanner();
                     startBanner();
                 }
             });
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment {
     private void request() {
         // Combines carousel, page products and about info into one FlowHomeData. Each source emits
         // one item and completes.
-        Flowable.I7(
+        Flowable.zip(
                 Flowable.create(emitter -> APIRequestUtil.carousel(response -> {
                     if (response == null || response.getCode() != 0 || response.getData() == null) {
                         // A bad response still emits an empty list, so the combination goes ahead
@@ -694,7 +694,7 @@ public class HomeFragment extends BaseFragment {
                     // other two results are not lost.
                     emitter.onNext(new ArrayList<>());
                     emitter.onComplete();
-                }), BackpressureStrategy.MISSING).b7(f9.b_2.c()).compose(RxSchedulers.io_main())
+                }), BackpressureStrategy.MISSING).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main())
                 ,
                 Flowable.create(emitter -> {
                     OkHttpClient client = new OkHttpClient();
@@ -747,7 +747,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         }
                     });
-                }, BackpressureStrategy.MISSING).b7(f9.b_2.c()).compose(RxSchedulers.io_main())
+                }, BackpressureStrategy.MISSING).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main())
                 ,
                 Flowable.create(emitter -> {
                     OkHttpClient client = new OkHttpClient();
@@ -787,9 +787,9 @@ public class HomeFragment extends BaseFragment {
                             }
                         }
                     });
-                }, BackpressureStrategy.MISSING).b7(f9.b_2.c()).compose(RxSchedulers.io_main()),
+                }, BackpressureStrategy.MISSING).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main()),
                 (carousels, promotionImgs, aboutBean) -> new FlowHomeData((List) carousels, (List) promotionImgs, (AboutBean) aboutBean))
-                .O1(this::saveData).b7(f9.b_2.c()).compose(RxSchedulers.io_main()).C5(new BaseSubscriber<Object>() {
+                .flatMap(this::saveData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void accept(Object applications) {
                 LogUtil.debug("dddddddddddddddddd");
@@ -901,7 +901,7 @@ public class HomeFragment extends BaseFragment {
         // Cached pages are shown right away. The network response below replaces them if it
         // succeeds.
         banner.post(() -> {
-            banner.r();
+            banner.releaseBanner();
             startBanner();
         });
 
@@ -931,7 +931,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
                 banner.post(() -> {
-                    banner.r();
+                    banner.releaseBanner();
                     startBanner();
                 });
             }
@@ -1050,14 +1050,14 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         // 设置图片加载器
-        banner.y(new GlideBannerImageLoader());
+        banner.setImageLoader(new GlideBannerImageLoader());
         // 设置图片集合
-        banner.z(bannerImages);
+        banner.setImages(bannerImages);
 
-        banner.q(false);
+        banner.isAutoPlay(false);
         // 设置轮播时间
-        banner.x(2500);
+        banner.setDelayTime(2500);
         //banner设置方法全部调用完毕时最后调用
-        banner.H();
+        banner.start();
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import statusbar.ToolbarUtil;
+import app.util.ToolbarUtil;
 import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
@@ -40,7 +40,7 @@ import com.hp.chinastoreapp.ui.main.HomeGoodsClickEvent;
 import com.hp.chinastoreapp.ui.main.adapter.HomeAdapter2;
 import com.hp.chinastoreapp.ui.main.event.HomeCategoryListEvent;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -144,7 +144,7 @@ public class HomeFragment2 extends BaseFragment {
                         emitter.onNext(new ArrayList<Carousel>());
                         emitter.onComplete();
                     });
-        }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.io_main()),
+        }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()),
               Flowable.<List<PromotionImg>>create(emitter -> {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request.Builder builder = new Request.Builder();
@@ -195,7 +195,7 @@ public class HomeFragment2 extends BaseFragment {
                             }
                         }
                     });
-                }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.io_main()),
+                }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()),
               Flowable.<AboutBean>create(emitter -> {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request.Builder builder = new Request.Builder();
@@ -230,13 +230,13 @@ public class HomeFragment2 extends BaseFragment {
                             }
                         }
                     });
-                }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.io_main()),
+                }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()),
                 (ar1,ar2,ar3)-> new FlowHomeData(ar1,ar2,ar3));
 
 
         // saveData caches the results and updates the header. The adapter refresh then runs after
-        // observeOn switches to the main thread.
-        rx4.flatMap(flowHomeData -> saveData(flowHomeData)).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.io_main()).subscribe(new BaseSubscriber<Object>() {
+        // compose switches to the main thread.
+        rx4.flatMap(flowHomeData -> saveData(flowHomeData)).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void accept(Object o) {
                 LogUtil.debug("dddddddddddddddddd");
@@ -554,7 +554,7 @@ public class HomeFragment2 extends BaseFragment {
             emitter.onNext(new Object());
             emitter.onComplete();
 
-        },BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.io_main());
+        },BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main());
 
     }
 

@@ -43,14 +43,14 @@ import app.util.PhoneFormatUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import toolbar.ToolbarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
-import x5.e_2;
+import com.google.gson.Gson;
 
 /**
  * 个人中心
@@ -201,9 +201,9 @@ public class MineFragment extends BaseFragment
             btnRegLogin.setText(R.string.reg_login);
             btnRegLogin.setEnabled(true);
 
-            imgPending.d();
-            imgWaitSending.d();
-            imgGetGoods.d();
+            imgPending.hiddenBadge();
+            imgWaitSending.hiddenBadge();
+            imgGetGoods.hiddenBadge();
             //未登录
             history = SpUtil.getString("BROWSE_PRODUCT" + userPhone);
         } else {
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment
         // Stored history replaces dataList only when present; otherwise the previous entries stay.
         if (!TextUtils.isEmpty(history)) {
             //刷新用户浏览历史
-            BrowseProduct products = new e_2().l(history, BrowseProduct.class);
+            BrowseProduct products = new Gson().fromJson(history, BrowseProduct.class);
             dataList.clear();
             dataList.addAll(products.getList());
         }
@@ -249,30 +249,30 @@ public class MineFragment extends BaseFragment
                             // A zero count takes the other branch rather than showing "0"; a count
                             // of 12 becomes the badge text "12".
                             if (order_count.getPending() == 0) {
-                                imgPending.d();
+                                imgPending.hiddenBadge();
                             } else {
                                 imgPending.showTextBadge(order_count.getPending() + "");
                             }
 
                             if (order_count.getProcessing() == 0) {
-                                imgWaitSending.d();
+                                imgWaitSending.hiddenBadge();
                             } else {
                                 imgWaitSending.showTextBadge(order_count.getProcessing() + "");
                             }
 
                             if (order_count.getShipped() == 0) {
-                                imgGetGoods.d();
+                                imgGetGoods.hiddenBadge();
                             } else {
                                 imgGetGoods.showTextBadge(order_count.getShipped() + "");
                             }
 
                             if (order_count.getComplete() == 0) {
-                                imgSign.d();
+                                imgSign.hiddenBadge();
                             } else {
                                 imgSign.showTextBadge(order_count.getComplete() + "");
                             }
                             if (order_count.getCanceled() == 0) {
-                                imgCancel.d();
+                                imgCancel.hiddenBadge();
                             } else {
                                 imgCancel.showTextBadge(order_count.getCanceled() + "");
                             }
@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragment
         String recommend = SpUtil.getString("recommend");
         if (!TextUtils.isEmpty(recommend)) {
             try {
-                RecommendList list = new e_2().l(recommend, RecommendList.class);
+                RecommendList list = new Gson().fromJson(recommend, RecommendList.class);
                 if (null != list) {
                     rlist.clear();
                     rlist.addAll(list.getList());
@@ -324,7 +324,7 @@ public class MineFragment extends BaseFragment
         }
     }
 
-    @h_2
+    @Subscribe
     public void onRecommendRefreshEvent(RecommendRefreshEvent event) {
         updateSuggestData();
     }

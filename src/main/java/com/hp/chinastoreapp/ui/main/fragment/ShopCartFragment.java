@@ -50,8 +50,8 @@ import com.hp.chinastoreapp.ui.main.event.ShopCartGoodClickEvent;
 import com.hp.chinastoreapp.ui.order.event.LocationAddressEvent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import bus.EventBusUtil;
-import toolbar.ToolbarUtil;
+import app.util.EventBusUtil;
+import app.util.ToolbarUtil;
 import app.util.DecimalFormatter;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
 public class ShopCartFragment extends BaseFragment {
 
@@ -312,7 +312,7 @@ public class ShopCartFragment extends BaseFragment {
             if (mProgressLoadingDialog.isShowing()) {
                 mProgressLoadingDialog.cancel();
             }
-            recyclerView.d2();
+            recyclerView.refreshComplete();
             if(response.getCode() == 0){
                 CartDetailDataBean data = response.getData();
                 if(data != null && data.isSuccess()){
@@ -393,13 +393,13 @@ public class ShopCartFragment extends BaseFragment {
             if (mProgressLoadingDialog.isShowing()) {
                 mProgressLoadingDialog.cancel();
             }
-            recyclerView.d2();
+            recyclerView.refreshComplete();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         });
 
     }
 
-    @h_2
+    @Subscribe
     public void onCartGoodsNumClickEvent(CartGoodsNumClickEvent event) {
         boolean isAdd = event.isPlus();
         CartItem item = event.getItem();
@@ -410,7 +410,7 @@ public class ShopCartFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onEditGoodCountEvent(EditGoodCountEvent event) {
         editingGoodId = event.getItem().getItem_id();
         editingGoodCount = event.getCount();
@@ -439,12 +439,12 @@ public class ShopCartFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onLocationAddressEvent(LocationAddressEvent event) {
         getLocationByCache();
     }
 
-    @h_2
+    @Subscribe
     public void onAddressSelectEvent(AddressSelectEvent event) {
         // Only picks made from the same host activity are handled, compared by simple class name.
         // Pickers opened from other screens do not change this cart.
@@ -504,7 +504,7 @@ public class ShopCartFragment extends BaseFragment {
         requestGetCartEdd(address);
     }
 
-    @h_2
+    @Subscribe
     public void onShopCartAddressClickEvent(ShopCartAddressClickEvent event) {
         if(!event.getActivityName().equals(mContext.getClass().getSimpleName())){
             return;
@@ -519,7 +519,7 @@ public class ShopCartFragment extends BaseFragment {
         areaPickerView.show();
     }
 
-    @h_2
+    @Subscribe
     public void onShopCartGoodClickEvent(ShopCartGoodClickEvent event) {
         mAppNavigator.gotoGoodsDetail(event.getSku());
     }

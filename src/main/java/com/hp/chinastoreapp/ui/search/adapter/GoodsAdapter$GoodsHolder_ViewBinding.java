@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.GoodsView;
 
-import annotations.ConstructorAnnotation;
-import annotations.UnbindAnnotation;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GoodsHolder.goodsview from the inflated item view. That view must contain R.id.goodsview
@@ -19,15 +19,15 @@ import binding.ViewFinder;
 public class GoodsAdapter$GoodsHolder_ViewBinding implements Unbinder {
   private GoodsAdapter.GoodsHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public GoodsAdapter$GoodsHolder_ViewBinding(GoodsAdapter.GoodsHolder target, View source) {
     this.target = target;
 
-    target.goodsview = ViewFinder.findRequiredViewAsType(source, R.id.goodsview, "field 'goodsview'", GoodsView.class);
+    target.goodsview = Utils.findRequiredViewAsType(source, R.id.goodsview, "field 'goodsview'", GoodsView.class);
   }
 
   @Override
-  @UnbindAnnotation
+  @CallSuper
   public void unbind() {
     // Clearing target first makes unbind() one-shot; a repeat call throws IllegalStateException.
     GoodsAdapter.GoodsHolder target = this.target;

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SuggestGridView;
 
-import annotations.ConstructorAnnotation;
-import annotations.UnbindAnnotation;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SuggestHolder.suggestGridView from the inflated item view. R.id.suggest_grid_view must be
@@ -19,15 +19,15 @@ import binding.ViewFinder;
 public class GoodsAdapter$SuggestHolder_ViewBinding implements Unbinder {
   private GoodsAdapter.SuggestHolder target;
 
-  @ConstructorAnnotation
+  @UiThread
   public GoodsAdapter$SuggestHolder_ViewBinding(GoodsAdapter.SuggestHolder target, View source) {
     this.target = target;
 
-    target.suggestGridView = ViewFinder.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+    target.suggestGridView = Utils.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
   }
 
   @Override
-  @UnbindAnnotation
+  @CallSuper
   public void unbind() {
     // Clearing target first makes unbind() one-shot; a repeat call throws IllegalStateException
     // instead of clearing the field twice.

@@ -21,7 +21,7 @@ import app.util.SpUtil;
 
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Holds one product list that mixes two row kinds: item type 1 is a recommendation grid, and any
@@ -56,7 +56,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String mSuggestData = SpUtil.getString("recommend");
             if (!TextUtils.isEmpty(mSuggestData)) {
                 try {
-                    RecommendList mRecommends = new GsonHelper().fromJson(mSuggestData, RecommendList.class);
+                    RecommendList mRecommends = new Gson().fromJson(mSuggestData, RecommendList.class);
                     if (mRecommends != null) {
                         List<Products> mSuggestLists = mRecommends.getList();
                         //猜你喜欢

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each GoodsOneHolder field from source by the view id of the same name. The quoted string
@@ -21,22 +21,22 @@ import u2.d_2;
 public class GoodsSearchAdapter$GoodsOneHolder_ViewBinding implements Unbinder {
     private GoodsSearchAdapter.GoodsOneHolder target;
 
-    @t0_2
+    @UiThread
     public GoodsSearchAdapter$GoodsOneHolder_ViewBinding(GoodsSearchAdapter.GoodsOneHolder target,
             View source) {
         this.target = target;
 
-        target.imgGoods = d_2.g(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-        target.txtGoodsName = d_2.g(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
-        target.txtMsg = d_2.g(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
-        target.txtPromotionMsg = d_2.g(source, R.id.txt_promotion_msg, "field 'txtPromotionMsg'", TextView.class);
-        target.idFlowlayoutConfig = d_2.g(source, R.id.id_flowlayout_config, "field 'idFlowlayoutConfig'", TagFlowLayout.class);
-        target.txtGoodsPrice = d_2.g(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
-        target.txtOldPrice = d_2.g(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
+        target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+        target.txtGoodsName = Utils.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'txtGoodsName'", TextView.class);
+        target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+        target.txtPromotionMsg = Utils.findRequiredViewAsType(source, R.id.txt_promotion_msg, "field 'txtPromotionMsg'", TextView.class);
+        target.idFlowlayoutConfig = Utils.findRequiredViewAsType(source, R.id.id_flowlayout_config, "field 'idFlowlayoutConfig'", TagFlowLayout.class);
+        target.txtGoodsPrice = Utils.findRequiredViewAsType(source, R.id.txt_goods_price, "field 'txtGoodsPrice'", TextView.class);
+        target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GoodsSearchAdapter.GoodsOneHolder target = this.target;
         // Unbinding works once: target is cleared first, so a second call throws

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.GoodsView;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills GoodsTwoHolder's left and right product views from source by their ids.
@@ -18,17 +18,17 @@ import u2.d_2;
 public class GoodsSearchAdapter$GoodsTwoHolder_ViewBinding implements Unbinder {
     private GoodsSearchAdapter.GoodsTwoHolder target;
 
-    @t0_2
+    @UiThread
     public GoodsSearchAdapter$GoodsTwoHolder_ViewBinding(GoodsSearchAdapter.GoodsTwoHolder target,
             View source) {
         this.target = target;
 
-        target.goodsviewleft = d_2.g(source, R.id.goodsviewleft, "field 'goodsviewleft'", GoodsView.class);
-        target.goodsviewright = d_2.g(source, R.id.goodsviewright, "field 'goodsviewright'", GoodsView.class);
+        target.goodsviewleft = Utils.findRequiredViewAsType(source, R.id.goodsviewleft, "field 'goodsviewleft'", GoodsView.class);
+        target.goodsviewright = Utils.findRequiredViewAsType(source, R.id.goodsviewright, "field 'goodsviewright'", GoodsView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GoodsSearchAdapter.GoodsTwoHolder target = this.target;
         // A second unbind throws, because target was already cleared by the first.

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SuggestGridView;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SuggestHolder's grid field from source by its id.
@@ -18,16 +18,16 @@ import u2.d_2;
 public class GoodsSearchAdapter$SuggestHolder_ViewBinding implements Unbinder {
     private GoodsSearchAdapter.SuggestHolder target;
 
-    @t0_2
+    @UiThread
     public GoodsSearchAdapter$SuggestHolder_ViewBinding(GoodsSearchAdapter.SuggestHolder target,
             View source) {
         this.target = target;
 
-        target.suggestGridView = d_2.g(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
+        target.suggestGridView = Utils.findRequiredViewAsType(source, R.id.suggest_grid_view, "field 'suggestGridView'", SuggestGridView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GoodsSearchAdapter.SuggestHolder target = this.target;
         // Unbinding is allowed once; after that, target is null and a further call throws.

@@ -33,13 +33,13 @@ import app.util.DecimalFormatter;
 import app.util.SpUtil;
 import app.util.TextFormatUtil;
 
-import image.ImageLoader2;
-import bus.EventBusUtil;
+import com.bumptech.glide.Glide;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Adapter for search results: each SearchGildData is one row, and its item type picks the layout.
@@ -86,7 +86,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A type-0 row must carry a non-empty list whose first element is a Products; only
                 // that first element is shown.
                 Products products = (Products) searchGildData.getList().get(0);
-                ImageLoader2.with(mContext).load(products.getImage()).into(goodsOneHolder.imgGoods);
+                Glide.with(mContext).load(products.getImage()).into(goodsOneHolder.imgGoods);
                 goodsOneHolder.txtGoodsName.setText(products.getName());
                 List<TechSpecs> tech_specs = products.getTech_specs();
                 String strTechSpecs = "";
@@ -190,7 +190,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String recommend = SpUtil.getString("recommend");
                 if (!TextUtils.isEmpty(recommend)) {
                     try {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         RecommendList recommendList = gsonHelper.fromJson(recommend, RecommendList.class);
                         if (recommendList != null) {
                             List<Products> list = recommendList.getList();
