@@ -34,7 +34,7 @@ import com.hp.chinastoreapp.model.HotSearchList;
 import com.hp.chinastoreapp.model.Products;
 import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.BaseActivity;
-import com.hp.chinastoreapp.ui.search.adapter.GoodsHorizontalAdapter;
+import com.hp.chinastoreapp.ui.order.adapter.CouponCenterProductAdapter;
 import com.hp.chinastoreapp.util.PageKey;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity {
 
     private List<Products> dataList = new ArrayList<>();  //浏览历史列表
 
-    private GoodsHorizontalAdapter adapter;  //浏览历史adapter
+    private CouponCenterProductAdapter adapter;  //浏览历史adapter
 
     private List<HotSearch> mValsArray = new ArrayList<>();  //热搜列表
 
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity {
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new GoodsHorizontalAdapter(mContext, dataList);
+        adapter = new CouponCenterProductAdapter(mContext, dataList);
         recyclerView.setAdapter(adapter);
     }
 
