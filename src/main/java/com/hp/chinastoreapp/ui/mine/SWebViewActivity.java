@@ -291,11 +291,11 @@ public class SWebViewActivity extends BaseActivity {
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
                 // landscape mode
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 break;
         }

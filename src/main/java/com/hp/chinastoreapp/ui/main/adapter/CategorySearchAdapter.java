@@ -121,10 +121,10 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (promotion_message != null) {
                 promotion_message.size();
             }
-            double price = products.getPrice();
+            float price = products.getPrice();
 
             viewHolder.txtGoodsPrice.setText(TextFormatUtil.format("\uFFE5"+DecimalFormatter.formatFloat(price)));
-            double mrp = products.getMrp();
+            float mrp = products.getMrp();
             // The original price is shown only when it is above the current price. Otherwise it is
             // cleared and hidden, so a recycled row shows no old value.
             if(mrp > price){
