@@ -205,7 +205,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.linShaixuan = null;
     target.linSearching = null;
 
-    // Each anonymous DebouncingOnClickListener holds the activity, so the listeners are removed as well. The
+    // Each anonymous ClickListener holds the activity, so the listeners are removed as well. The
     // saved View fields are the only handle to those views here, since the activity fields above
     // are already null.
     txtCancelView.setOnClickListener(null);
