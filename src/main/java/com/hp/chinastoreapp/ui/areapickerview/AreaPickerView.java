@@ -30,7 +30,7 @@ import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.dialog.ProgressLoadingDialog;
 import com.hp.chinastoreapp.ui.main.event.AddressSelectEvent;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -29,13 +29,13 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import bar.StatusBarUtil;
-import bar.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Invoice header list. Row 0 is always a placeholder with invoice type 1, followed by the server
@@ -155,7 +155,7 @@ public class InvoiceHeaderActivity extends BaseActivity {
         mAppNavigator.gotoAddInvoiceHeader("");
     }
 
-    @h_2
+    @Subscribe
     public void onAddInvoiceEvent(AddInvoiceEvent event) {
         // Reloads the list when an AddInvoiceEvent arrives.
         requestOwnAddresses();

@@ -21,12 +21,12 @@ import com.hp.chinastoreapp.ui.invoice.fragment.VatSpecialFragment;
 import com.hp.chinastoreapp.ui.widget.SetTouchScrollViewPager;
 import com.hp.chinastoreapp.util.PageKey;
 
-import bar.StatusBarUtil;
-import bar.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 
-import z0.n_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Add or edit screen for an invoice header: two fragments in a pager, chosen by a radio group.
@@ -117,7 +117,7 @@ public class InvoiceHeaderAddActivity extends BaseActivity {
     /**
      * Serves mFragments by position; the count follows the list size.
      */
-    public class MyPagerAdapter extends n_2 {
+    public class MyPagerAdapter extends FragmentPagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SetTouchScrollViewPager;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar views, invoice radio group and pager from the layout into the activity's
@@ -36,18 +36,18 @@ public class InvoiceHeaderAddActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view is of another type. The quoted text
         // names the field in that error.
-        target.btnLeft1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtRight1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
-        target.txtRight2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
-        target.btnRight1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
-        target.btnRight2 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.btnLeft1 = Utils.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtRight1 = Utils.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
+        target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
+        target.btnRight1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
+        target.btnRight2 = Utils.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-        target.invoiceRadioGroup = ViewFinder.findRequiredViewAsType(source, R.id.invoiceRadioGroup, "field 'invoiceRadioGroup'", RadioGroup.class);
+        target.invoiceRadioGroup = Utils.findRequiredViewAsType(source, R.id.invoiceRadioGroup, "field 'invoiceRadioGroup'", RadioGroup.class);
         // The field is named mainViewPager but its id is add_invoice_viewPager, so renaming one
         // does not follow the other.
-        target.mainViewPager = ViewFinder.findRequiredViewAsType(source, R.id.add_invoice_viewPager, "field 'mainViewPager'", SetTouchScrollViewPager.class);
+        target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.add_invoice_viewPager, "field 'mainViewPager'", SetTouchScrollViewPager.class);
     }
 
     @Override

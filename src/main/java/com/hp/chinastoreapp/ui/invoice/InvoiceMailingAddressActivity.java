@@ -23,8 +23,8 @@ import app.util.LogUtil;
 import app.util.PhoneFormatUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
-import screen.StatusBarUtil;
-import screen.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.io.IOException;
 

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve fields and sends five clicks to onBtnClick. Views that carry a listener are kept so
@@ -39,41 +39,41 @@ public class InvoiceMailingAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.btnLeft1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtRight1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
-        target.txtRight2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
-        target.btnRight1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
-        target.btnRight2 = ViewFinder.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtUser = ViewFinder.findRequiredViewAsType(source, R.id.txt_user, "field 'txtUser'", TextView.class);
+        target.btnLeft1 = Utils.findRequiredViewAsType(source, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtRight1 = Utils.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
+        target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
+        target.btnRight1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
+        target.btnRight2 = Utils.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'txtUser'", TextView.class);
         // The view is fetched untyped so the same instance gets the listener and is cast into the
         // field. The text names both uses for the missing-id error.
-        view = ViewFinder.findRequiredView(source, R.id.lin_about, "field 'linAbout' and method 'onBtnClick'");
-        target.linAbout = ViewFinder.castView(view, R.id.lin_about, "field 'linAbout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_about, "field 'linAbout' and method 'onBtnClick'");
+        target.linAbout = Utils.castView(view, R.id.lin_about, "field 'linAbout'", LinearLayout.class);
         linAboutView = view;
         // Each listener passes on the clicked view so onBtnClick can switch on its id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnClick(clickedView);
             }
         });
-        target.txtCoupon = ViewFinder.findRequiredViewAsType(source, R.id.txt_coupon, "field 'txtCoupon'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_agreement, "field 'linAgreement' and method 'onBtnClick'");
-        target.linAgreement = ViewFinder.castView(view, R.id.lin_agreement, "field 'linAgreement'", LinearLayout.class);
+        target.txtCoupon = Utils.findRequiredViewAsType(source, R.id.txt_coupon, "field 'txtCoupon'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_agreement, "field 'linAgreement' and method 'onBtnClick'");
+        target.linAgreement = Utils.castView(view, R.id.lin_agreement, "field 'linAgreement'", LinearLayout.class);
         linAgreementView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnClick(clickedView);
             }
         });
-        target.textVersion = ViewFinder.findRequiredViewAsType(source, R.id.txt_version, "field 'textVersion'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onBtnClick'");
-        target.btnLogout = ViewFinder.castView(view, R.id.btn_logout, "field 'btnLogout'", TextView.class);
+        target.textVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'textVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onBtnClick'");
+        target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", TextView.class);
         btnLogoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnClick(clickedView);
@@ -81,17 +81,17 @@ public class InvoiceMailingAddressActivity_ViewBinding implements Unbinder {
         });
         // These two ids have no field in the activity, so only the view is kept, for detaching in
         // unbind.
-        view = ViewFinder.findRequiredView(source, R.id.lin_management_account, "method 'onBtnClick'");
+        view = Utils.findRequiredView(source, R.id.lin_management_account, "method 'onBtnClick'");
         linManagementAccountView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_unsubscribe, "method 'onBtnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_unsubscribe, "method 'onBtnClick'");
         btnUnsubscribeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnClick(clickedView);

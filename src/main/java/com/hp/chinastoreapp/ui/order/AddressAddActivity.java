@@ -33,14 +33,14 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import f7.StatusBarUtil;
-import f7.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
-import g6.EventBusUtil;
+import app.util.EventBusUtil;
 
-import t7.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import x5.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * 填写收货地址
@@ -152,7 +152,7 @@ public class AddressAddActivity extends BaseActivity {
         // parse exception also yields a blank address.
         try {
             if (!TextUtils.isEmpty(addressData)) {
-                shippingAddress = (new GsonHelper()).fromJson(addressData, ShippingAddress.class);
+                shippingAddress = (new Gson()).fromJson(addressData, ShippingAddress.class);
                 if (shippingAddress != null) {
                     updateViewByData();
                 }
@@ -161,7 +161,7 @@ public class AddressAddActivity extends BaseActivity {
                 if (TextUtils.isEmpty(locationStr)) {
                     shippingAddress = new ShippingAddress();
                 } else {
-                    shippingAddress = (new GsonHelper()).fromJson(locationStr, ShippingAddress.class);
+                    shippingAddress = (new Gson()).fromJson(locationStr, ShippingAddress.class);
                     if (shippingAddress != null)
                         updateViewByData();
                 }

@@ -13,11 +13,11 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddressAddActivity's views and its three click handlers to the layout. unbind() reverses

@@ -28,13 +28,13 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import display.StatusBarUtil;
-import display.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's addresses. The intent extras choose invoice or shipping mode, and whether the

@@ -13,11 +13,11 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.hp.chinastoreapp.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AllAddressActivity's views and the add-address click. unbind() reverses this and may be

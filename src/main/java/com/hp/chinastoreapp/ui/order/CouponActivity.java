@@ -39,17 +39,17 @@ import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtil;
 
-import ui.StatusBarUtil;
-import ui.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l8.g_2;
+import io.reactivex.functions.Consumer;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * 购物车/订单的时候选择优惠券，也用于查看我的优惠券
@@ -225,7 +225,7 @@ public class CouponActivity extends BaseActivity {
         applyCouponRequest.setCoupon_code("");
         applyCouponRequest.setMasked_id(SpUtil.getString("masked_id"));
 
-        g_2<ApplyCouponResponse> onSuccess = response -> {
+        Consumer<ApplyCouponResponse> onSuccess = response -> {
             if (response.getCode() == 0) {//取消成功，刷新界面并应用当前选择
                 curSelectCoupon = "";
                 // This clears the flag on every row, curCouponItem included. requestSelectCoupon
@@ -240,7 +240,7 @@ public class CouponActivity extends BaseActivity {
                 ToastUtil.showAppShortText(response.getMessage());
             }
         };
-        g_2<Throwable> onError = throwable -> {
+        Consumer<Throwable> onError = throwable -> {
             mProgressLoadingDialog.cancel();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         };
@@ -344,7 +344,7 @@ public class CouponActivity extends BaseActivity {
         // A deselected row sends an empty code, which removes the coupon instead of applying one.
         applyCouponRequest.setCoupon_code(curCouponItem.isSelected() ? curCouponItem.getCode() : "");
         applyCouponRequest.setMasked_id(SpUtil.getString("masked_id"));
-        g_2<ApplyCouponResponse> onSuccess = response -> {
+        Consumer<ApplyCouponResponse> onSuccess = response -> {
             mProgressLoadingDialog.cancel();
             if (response.getCode() == 0) {
                 for (CouponItem item : datalist) {
@@ -373,7 +373,7 @@ public class CouponActivity extends BaseActivity {
                 ToastUtil.showAppShortText(response.getMessage());
             }
         };
-        g_2<Throwable> onError = throwable -> {
+        Consumer<Throwable> onError = throwable -> {
             mProgressLoadingDialog.cancel();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         };
@@ -387,7 +387,7 @@ public class CouponActivity extends BaseActivity {
     /**
      * 应用优惠券回调
      */
-    @h_2
+    @Subscribe
     public void onCouponSelectedEvent(CouponSelectedEvent couponSelectedEvent) {
         // The position indexes datalist, so it must come from the list currently shown. The toggle
         // happens before the request and is reverted if the server rejects it.
@@ -416,7 +416,7 @@ public class CouponActivity extends BaseActivity {
         mAppNavigator.gotoCouponCenter();
     }
 
-    @h_2
+    @Subscribe
     public void onCouponUseEvent(CouponUseEvent couponUseEvent) {
         // Only acted on in FROM_MINE mode. In other modes the event is ignored here.
         switch (cFrom) {

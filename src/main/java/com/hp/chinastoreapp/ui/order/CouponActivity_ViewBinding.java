@@ -14,11 +14,11 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.hp.chinastoreapp.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.a_2;
-import u2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the CouponActivity views and wires the btn_left_1 and btn_ok clicks. unbind() reverses all
@@ -31,22 +31,22 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
   private View btnOkView;
 
-  @t0_2
+  @UiThread
   public CouponActivity_ViewBinding(CouponActivity target) {
     // Uses the whole window as the root, so ids are looked up across the full layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0_2
+  @UiThread
   public CouponActivity_ViewBinding(final CouponActivity target, View source) {
     this.target = target;
 
     View view;
-    view = d_2.f(source, R.id.btn_left_1, "field 'btnLeft1' and method 'onViewClicked'");
-    target.btnLeft1 = d_2.c(view, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_1, "field 'btnLeft1' and method 'onViewClicked'");
+    target.btnLeft1 = Utils.castView(view, R.id.btn_left_1, "field 'btnLeft1'", ImageView.class);
     // The view is kept so unbind can detach its click listener.
     btnLeft1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // onViewClicked takes no view, so the clicked view is dropped. onOKClick below receives
@@ -54,34 +54,34 @@ public class CouponActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.txtTitle = d_2.g(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtRight1 = d_2.g(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
-    target.txtRight2 = d_2.g(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
-    target.btnRight1 = d_2.g(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
-    target.btnRight2 = d_2.g(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
-    target.toolbar = d_2.g(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = d_2.g(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
-    target.txtUseCoupon = d_2.g(source, R.id.txt_use_coupon, "field 'txtUseCoupon'", TextView.class);
-    view = d_2.f(source, R.id.btn_ok, "field 'btnOk' and method 'onOKClick'");
-    target.btnOk = d_2.c(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtRight1 = Utils.findRequiredViewAsType(source, R.id.txt_right_1, "field 'txtRight1'", TextView.class);
+    target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.txt_right_2, "field 'txtRight2'", TextView.class);
+    target.btnRight1 = Utils.findRequiredViewAsType(source, R.id.btn_right_1, "field 'btnRight1'", ImageView.class);
+    target.btnRight2 = Utils.findRequiredViewAsType(source, R.id.btn_right_2, "field 'btnRight2'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+    target.txtUseCoupon = Utils.findRequiredViewAsType(source, R.id.txt_use_coupon, "field 'txtUseCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onOKClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     btnOkView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onOKClick(clickedView);
       }
     });
     // btnLayout and searchLayout are declared as plain View, so no cast type is given.
-    target.btnLayout = d_2.f(source, R.id.btnLayout, "field 'btnLayout'");
-    target.llEmptyView = d_2.g(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
-    target.imgRight2 = d_2.g(source, R.id.img_right_2, "field 'imgRight2'", BGABadgeImageView.class);
-    target.searchLayout = d_2.f(source, R.id.searchLayout, "field 'searchLayout'");
-    target.edt_duihua = d_2.g(source, R.id.edt_duihua, "field 'edt_duihua'", EditText.class);
-    target.btn_duihuan = d_2.g(source, R.id.btn_duihuan, "field 'btn_duihuan'", TextView.class);
+    target.btnLayout = Utils.findRequiredView(source, R.id.btnLayout, "field 'btnLayout'");
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    target.imgRight2 = Utils.findRequiredViewAsType(source, R.id.img_right_2, "field 'imgRight2'", BGABadgeImageView.class);
+    target.searchLayout = Utils.findRequiredView(source, R.id.searchLayout, "field 'searchLayout'");
+    target.edt_duihua = Utils.findRequiredViewAsType(source, R.id.edt_duihua, "field 'edt_duihua'", EditText.class);
+    target.btn_duihuan = Utils.findRequiredViewAsType(source, R.id.btn_duihuan, "field 'btn_duihuan'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CouponActivity target = this.target;
     // target is nulled first, so a second call throws instead of touching fields again.

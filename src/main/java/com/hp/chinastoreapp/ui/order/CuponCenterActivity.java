@@ -32,10 +32,10 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import uiutil.StatusBarUtil;
-import uiutil.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
-import busevent.BusSubscriber;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class CuponCenterActivity extends BaseActivity {
     /**
      * Each CouponSelectedEvent2 claims the coupon it carries.
      */
-    @BusSubscriber
+    @Subscribe
     public void onCouponSelectedEvent(CouponSelectedEvent2 event) {
         //领劵
         CouponItem item = event.getCouponItem();

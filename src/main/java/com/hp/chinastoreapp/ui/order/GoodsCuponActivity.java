@@ -32,15 +32,15 @@ import app.util.SpUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import bus.AppBus;
-import bus.EventBusUtil;
+import com.squareup.otto.Bus;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import busevent.BusSubscriber;
+import com.squareup.otto.Subscribe;
 
 /**
  * Extends Activity directly, so the progress dialog and the bus are created in onCreate.
@@ -60,7 +60,7 @@ public class GoodsCuponActivity extends Activity {
     public ImageView imgClose;
     private CouponAdapter adapter;
     public ProgressLoadingDialog mProgressLoadingDialog;
-    public AppBus mBus;
+    public Bus mBus;
     private List<CouponItem> datalist = new ArrayList<>();   //item里的数据
     private List<CouponItem> coupons;
     private CouponItem curCouponItem;
@@ -114,7 +114,7 @@ public class GoodsCuponActivity extends Activity {
             ApplyCouponRequest request = new ApplyCouponRequest();
             request.setCoupon_code("");
             request.setMasked_id(SpUtil.getString("masked_id"));
-            ResultConsumer<ApplyCouponResponse> consumer = applyCouponResponse -> {
+            Consumer<ApplyCouponResponse> consumer = applyCouponResponse -> {
                 if (applyCouponResponse.getCode() == 0) {
                     curSelectCoupon = "";
                     for (CouponItem data : datalist) {
@@ -127,7 +127,7 @@ public class GoodsCuponActivity extends Activity {
                     ToastUtil.showAppShortText(applyCouponResponse.getMessage());
                 }
             };
-            ResultConsumer<Throwable> throwableConsumer = throwable -> {
+            Consumer<Throwable> throwableConsumer = throwable -> {
                 mProgressLoadingDialog.cancel();
                 LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
             };
@@ -173,7 +173,7 @@ public class GoodsCuponActivity extends Activity {
         request.setCoupon_code(curCouponItem.isSelected() ? curCouponItem.getCode() : "");
         request.setMasked_id(SpUtil.getString("masked_id"));
 
-        ResultConsumer<ApplyCouponResponse> consumer = applyCouponResponse -> {
+        Consumer<ApplyCouponResponse> consumer = applyCouponResponse -> {
             mProgressLoadingDialog.cancel();
             if (applyCouponResponse.getCode() == 0) {
                 //单选
@@ -200,7 +200,7 @@ public class GoodsCuponActivity extends Activity {
                 ToastUtil.showAppShortText(applyCouponResponse.getMessage());
             }
         };
-        ResultConsumer<Throwable> throwableConsumer = throwable -> {
+        Consumer<Throwable> throwableConsumer = throwable -> {
             mProgressLoadingDialog.cancel();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         };
@@ -212,7 +212,7 @@ public class GoodsCuponActivity extends Activity {
         }
     }
 
-    @BusSubscriber
+    @Subscribe
     public void onCouponSelectedEvent(CouponSelectedEvent event) {
         //领劵
         CouponItem item = event.getCouponItem();

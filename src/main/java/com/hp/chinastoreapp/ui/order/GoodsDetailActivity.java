@@ -55,7 +55,7 @@ import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.main.MainActivity;
 import com.hp.chinastoreapp.ui.order.adapter.ModelAdapter;
-import com.hp.chinastoreapp.ui.order.adapter.SGoogsAdapter;
+import com.hp.chinastoreapp.ui.order.adapter.CouponCenterProductAdapter;
 import com.hp.chinastoreapp.ui.order.event.CouponUseEvent;
 import com.hp.chinastoreapp.ui.order.event.RefreshGoodsDetailEvent;
 import com.hp.chinastoreapp.ui.order.event.UpdateCouponsEvent;
@@ -75,8 +75,8 @@ import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtil;
 
-import statusbar.StatusBarInsets;
-import statusbar.StatusBarStyler;
+import app.util.ToolbarUtil;
+import app.util.StatusBarUtil;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -99,7 +99,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Product detail page for one sku. It shows the banner, price, specs, description images and
@@ -185,7 +185,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public LinearLayout linConfigurationContainer;
 
     private List<RelatedConfig> relatedConfigList = new ArrayList<>();
-    private SGoogsAdapter goodsHorizontalAdapter;
+    private CouponCenterProductAdapter goodsHorizontalAdapter;
 
     private String sku;
 
@@ -245,7 +245,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void getValueByIntent() {
         sku = getIntent().getStringExtra(GOODS_SKU);
-        StatService.D(this, "PDP", "PDP");
+        StatService.onEventStart(this, "PDP", "PDP");
     }
 
     /**
@@ -267,7 +267,7 @@ public class GoodsDetailActivity extends BaseActivity {
         imgServicePhone.setVisibility(View.VISIBLE);
         // The banner is made square: its height equals the screen width.
         banner.getLayoutParams().height = DensityUtil.screenWidth(getApplicationContext());
-        banner.t(2);
+        banner.setBannerStyle(2);
         initRecyclerView();
 
         requestPromotion();
@@ -281,7 +281,7 @@ public class GoodsDetailActivity extends BaseActivity {
             try {
                 RecommendList recommendlist = new Gson().fromJson(recommend_goods, RecommendList.class);
                 if(recommendlist != null && recommendlist.getList() != null && recommendlist.getList().size() > 0) {
-                    goodsHorizontalAdapter = new SGoogsAdapter(mContext, recommendlist.getList());
+                    goodsHorizontalAdapter = new CouponCenterProductAdapter(mContext, recommendlist.getList());
                     recyclerView.setAdapter(goodsHorizontalAdapter);
 
                 }
@@ -569,7 +569,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         bannerImages.clear();
                         bannerImages.addAll(imgs);
 
-                        banner.r();
+                        banner.releaseBanner();
                         startBanner();
                     }
 
@@ -873,9 +873,9 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("price", product.getPrice() + "元");
         params.put("sales", product.getSales_number() + "");
         params.put("image", product.getImage());
-        builder.a("Authorization", SpUtil.getString("qidian_token"));
+        builder.addHeader("Authorization", SpUtil.getString("qidian_token"));
         builder.url("https://api.shop.example/api/qidian/history/report");
-        builder.l(RequestBody.create(MediaType.c("application/json; charset=utf-8"), new Gson().toJson(params)));
+        builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params)));
 
         Call call = client.newCall(builder.build());
 
@@ -888,7 +888,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     // exception from reading is only printed.
                     final String resp = response.body().string();
                     Log.i("Response", resp);
-                    if (response.o0()) {
+                    if (response.isSuccessful()) {
                         TextUtils.isEmpty(resp);
                     }
                 } catch (Exception e) {
@@ -905,10 +905,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void startBanner() {
         banner.setImageLoader(new GlideImageLoader());
-        banner.z(bannerImages);
-        banner.q(false);
-        banner.x(2500);
-        banner.H();
+        banner.setImages(bannerImages);
+        banner.isAutoPlay(false);
+        banner.setDelayTime(2500);
+        banner.start();
     }
 
     /**
@@ -1071,10 +1071,10 @@ public class GoodsDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        StatusBarStyler.setColor(this, -1);
-        StatusBarStyler.setLightMode(this);
-        StatusBarInsets.addStatusBarPadding(this, toolbar);
-        StatusBarInsets.addStatusBarPadding(this, banner);
+        StatusBarUtil.setColor(this, -1);
+        StatusBarUtil.setLightMode(this);
+        ToolbarUtil.addStatusBarPadding(this, toolbar);
+        ToolbarUtil.addStatusBarPadding(this, banner);
         // sku comes from the GOODS_SKU extra and may be null.
         getValueByIntent();
         initView();
@@ -1096,7 +1096,7 @@ public class GoodsDetailActivity extends BaseActivity {
             properties.put("product_price", products.getPrice() + "");
             properties.put("product_name", products.getName());
             properties.put("product_category", products.getCategory());
-            StatService.C(this, "PDP", "PDP", properties);
+            StatService.onEventEnd(this, "PDP", "PDP", properties);
         }
 
         if (mRefreshCountDownTimerForBusiness != null)
@@ -1108,14 +1108,14 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        banner.J();
+        banner.stopAutoPlay();
     }
 
     /**
      * Reloads only for a non-empty sku that differs from the current one. A repeated event for the
      * same product does nothing.
      */
-    @h_2
+    @Subscribe
     public void onRefreshGoodsDetailEvent(RefreshGoodsDetailEvent eventParam) {
         String sku = eventParam.getSku();
         if (!TextUtils.isEmpty(sku) && !this.sku.equals(sku)) {
@@ -1124,7 +1124,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCouponUseEvent(CouponUseEvent eventParam) {
 
     }
@@ -1132,7 +1132,7 @@ public class GoodsDetailActivity extends BaseActivity {
     /**
      * Replaces the coupon list held on the loaded product.
      */
-    @h_2
+    @Subscribe
     public void onUpdateCouponsEvent(UpdateCouponsEvent event) {
         products.setAvailable_coupons(event.getCouponItems());
     }
@@ -1156,7 +1156,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // the badge.
         super.onResume();
         requestCartTotal();
-        banner.I();
+        banner.startAutoPlay();
     }
 
     /**

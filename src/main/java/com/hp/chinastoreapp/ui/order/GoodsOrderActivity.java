@@ -75,19 +75,19 @@ import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.ToastUtil;
 
-import display.StatusBarUtil;
-import display.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Order confirmation screen. It loads the cart and the customer's addresses, recomputes totals
@@ -1005,7 +1005,7 @@ public class GoodsOrderActivity extends BaseActivity {
                 break;
             case R.id.lin_coupon:
                 if (couponList != null && couponList.size() > 0) {
-                    GsonHelper mGson = new GsonHelper();
+                    Gson mGson = new Gson();
                     String couponJson = mGson.toJson(couponList);
                     // Coupons go to the coupon screen as JSON, together with the code currently
                     // applied.

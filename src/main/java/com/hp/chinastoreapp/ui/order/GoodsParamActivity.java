@@ -52,9 +52,9 @@ import app.util.StackBlur;
 import app.util.TextFormatUtil;
 import app.util.ToastUtil;
 
-import g4.l_2;
-import g6.a_2;
-import g6.b_2;
+import com.bumptech.glide.Glide;
+import com.squareup.otto.Bus;
+import app.util.EventBusUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -391,7 +391,7 @@ public class GoodsParamActivity extends Activity {
             if (productDetailsResponse.getCode() == 0) {
                 products = productDetailsResponse.getData();
                 if (products != null) {
-                    l_2.I(this).v(products.getImage()).E(imgGoods);
+                    Glide.with(this).load(products.getImage()).into(imgGoods);
 
                     txtGoodsPrice.setText(TextFormatUtil.format("￥" + DecimalFormatter.formatFloat(products.getPrice())));
                     txtGoodsSku.setText("商品编号:" + products.getSku());
@@ -757,7 +757,7 @@ public class GoodsParamActivity extends Activity {
         }
     }
 
-    public a_2 mBus;
+    public Bus mBus;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -767,13 +767,13 @@ public class GoodsParamActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
 
         setContentView(R.layout.activity_goods_param);
-        ButterKnife.m(this);
+        ButterKnife.bind(this);
         appNavigator = new AppNavigator(this);
         // This must exist before initView, because requestPromotion shows it immediately.
         mProgressLoadingDialog = new ProgressLoadingDialog(this);
-        mBus = b_2.a();
+        mBus = EventBusUtil.getInstance();
         // Paired with the call in onDestroy.
-        mBus.j(this);
+        mBus.register(this);
 
         // This is read before initView, since the first detail request uses it.
         sku = getIntent().getStringExtra(GOODS_SKU);
@@ -790,7 +790,7 @@ public class GoodsParamActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        mBus.l(this);
+        mBus.unregister(this);
         super.onDestroy();
     }
 
@@ -848,7 +848,7 @@ public class GoodsParamActivity extends Activity {
         }
 
         // Posted on every call, whether or not the SKU changed.
-        b_2.a().i(new RefreshGoodsDetailEvent(sku));
+        EventBusUtil.getInstance().post(new RefreshGoodsDetailEvent(sku));
     }
 
 }

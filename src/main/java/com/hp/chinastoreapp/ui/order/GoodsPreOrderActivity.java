@@ -75,15 +75,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import annotations.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import bars.StatusBarUtil;
-import bars.ToolbarUtil;
-import bus.EventBusUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
+import app.util.EventBusUtil;
 
 /*
  * 填写订单页面
@@ -1040,7 +1040,7 @@ public class GoodsPreOrderActivity extends BaseActivity {
             case R.id.lin_coupon:
                 // With no coupons nothing opens, and the row stays disabled until onResume.
                 if (couponList != null && couponList.size() > 0) {
-                    String coupons = new GsonHelper().toJson(couponList);
+                    String coupons = new Gson().toJson(couponList);
                     mAppNavigator.gotoCoupon("from_add_pro_order", sku, quoteId, coupons, curCouponCode);
                 }
                 break;

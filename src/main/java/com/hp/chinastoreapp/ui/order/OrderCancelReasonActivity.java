@@ -28,15 +28,15 @@ import com.hp.chinastoreapp.ui.order.event.CancelReasonItemClickEvent;
 import com.hp.chinastoreapp.ui.order.event.OrderRefreshEvent;
 import com.hp.chinastoreapp.ui.widget.HintView;
 
-import bus.EventBus;
-import bus.EventBusUtil;
+import com.squareup.otto.Bus;
+import app.util.EventBusUtil;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import subscriber.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -73,7 +73,7 @@ public class OrderCancelReasonActivity extends Activity {
     private List<CancelReason> datalist = new ArrayList<>();
     private CancelReasonList cancelReasonList;
 
-    public EventBus mBus;
+    public Bus mBus;
 
     public ProgressLoadingDialog mProgressLoadingDialog;
 

@@ -63,11 +63,11 @@ import app.util.SpUtil;
 import app.util.TextFormatUtil;
 import app.util.TimeFormatUtils;
 import app.util.ToastUtil;
-import statusbar.StatusBarUtil;
-import statusbar.ToolbarUtil;
-import bus.EventBusUtil;
-import annotation.Subscribe;
-import json.GsonHelper;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
+import app.util.EventBusUtil;
+import com.squareup.otto.Subscribe;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -955,7 +955,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (resultCode == 1024) {
             String model = data.getStringExtra("");
             if (!TextUtils.isEmpty(model)) {
-                GsonHelper gsonHelper = new GsonHelper();
+                Gson gsonHelper = new Gson();
                 JDPayModel jdPayModel = gsonHelper.fromJson(model, JDPayModel.class);
                 if (jdPayModel != null) {
                     switch (jdPayModel.getPayStatus()) {

@@ -44,20 +44,20 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import bar.StatusBarUtil;
-import bar.ToolbarUtil;
-import bus.EventBusUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import t7.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Order history screen with six status tabs. From a listed order it can also cancel, reorder, or
  * start repayment through Alipay or WeChat Pay.
  */
-public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEventHandler {
+public class OrderListActivity extends BaseActivity implements com.flyco.tablayout.listener.OnTabSelectListener, IWXAPIEventHandler {
     @BindView(R.id.tl_2)
     public SlidingTabLayout tl2;
     @BindView(R.id.toolbar)
@@ -310,7 +310,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * Serves the fragments of mFragments by position. getCount also sets the offscreen page limit
      * in initView.
      */
-    public class MyPagerAdapter extends z0.n_2 {
+    public class MyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -377,7 +377,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * @param click
      */
 
-    @h_2
+    @Subscribe
     public void onOrderItemDelClick(OrderItemDelClick click){
 
     }
@@ -386,7 +386,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * item 取消订单点击
      * @param click
      */
-    @h_2
+    @Subscribe
     public void onOrderItemCancelOrderClick(OrderItemCancelOrderClick click){
         MyOrderHistoryResponse.DataBean.OrderBean order = click.getOrder();
         // The flag is true only for bank-transfer orders. An order without payment info counts as
@@ -400,7 +400,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * item 重新下单点击
      * @param event
      */
-    @h_2
+    @Subscribe
     public void onOrderItemReorderClickEvent(OrderItemReorderClickEvent event){
         MyOrderHistoryResponse.DataBean.OrderBean order = event.getOrder();
         String increment_id = order.getIncrement_id();
@@ -411,7 +411,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * item的点击事件
      * @param click
      */
-    @h_2
+    @Subscribe
     public void onOrderItemClick(OrderItemClick click){
         MyOrderHistoryResponse.DataBean.OrderBean order = click.getOrder();
         if (order != null) {
@@ -427,7 +427,7 @@ public class OrderListActivity extends BaseActivity implements u5.b_2, IWXAPIEve
      * 立即支付
      * @param click
      */
-    @h_2
+    @Subscribe
     public void onOrderItemToPayClick(OrderItemToPayClick click){
         MyOrderHistoryResponse.DataBean.OrderBean order = click.getOrder();
         if (order != null) {

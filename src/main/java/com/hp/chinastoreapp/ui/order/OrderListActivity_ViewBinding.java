@@ -9,31 +9,31 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.widget.SetTouchScrollViewPager;
 
-import k.i_2;
-import k.t0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import u2.d_2;
+import butterknife.internal.Utils;
 
 public class OrderListActivity_ViewBinding implements Unbinder {
   private OrderListActivity target;
 
-  @t0_2
+  @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target) {
     // Binds against the window's decor view, which covers the whole activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0_2
+  @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
     this.target = target;
 
-    target.tl2 = d_2.g(source, R.id.tl_2, "field 'tl2'", SlidingTabLayout.class);
-    target.toolbar = d_2.g(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mainViewPager = d_2.g(source, R.id.main_viewPager, "field 'mainViewPager'", SetTouchScrollViewPager.class);
+    target.tl2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SlidingTabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.main_viewPager, "field 'mainViewPager'", SetTouchScrollViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OrderListActivity target = this.target;
     // A second unbind throws instead of doing nothing.

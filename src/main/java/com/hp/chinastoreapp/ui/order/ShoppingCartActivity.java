@@ -8,7 +8,7 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.util.PageKey;
 
-import bar.StatusBarUtil;
+import app.util.StatusBarUtil;
 
 /**
  * Cart page screen. It sets up the status bar and logs Cart_Page, which it also reports as both

@@ -26,13 +26,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import bars.StatusBarUtil;
-import bars.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's prebookings with pull-to-refresh and cancels one when a ClickEevent of type 0

@@ -24,9 +24,9 @@ import com.hp.chinastoreapp.ui.widget.SquareImageView;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import imaging.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -211,7 +211,7 @@ public class PrebooksAdapter extends RecyclerView.Adapter<PrebooksAdapter.ViewHo
                                 List<TechSpecs> tech_specs,
                                 float price, float mrp,
                                 List<String> promotion_message) {
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(image)
                     .into(imgGoods);
             txtGoodsName.setText(name);

@@ -45,14 +45,14 @@ import app.util.LogUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import appbar.StatusBarUtil;
-import appbar.ToolbarUtil;
+import app.util.StatusBarUtil;
+import app.util.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import handlers.EventHandler;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's orders and restarts payment through Alipay or WeChat. The WeChat callbacks are
@@ -368,7 +368,7 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
         gotoCartPage();
     }
 
-    @EventHandler
+    @Subscribe
     public void onOrderItemClick(OrderItemClick orderItemClick) {
         MyOrderHistoryResponse.DataBean.OrderBean orderBean = orderItemClick.getOrder();
 
@@ -389,7 +389,7 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
     }
 
 
-    @EventHandler
+    @Subscribe
     public void onOrderItemToPayClick(OrderItemToPayClick orderItemToPayClick) {
         MyOrderHistoryResponse.DataBean.OrderBean orderBean = orderItemToPayClick
                 .getOrder();
@@ -403,7 +403,7 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
         requestRepayOrder(orderBean.getIncrement_id(), method);
     }
 
-    @EventHandler
+    @Subscribe
     public void onOrderItemCancelOrderClick(OrderItemCancelOrderClick event) {
         MyOrderHistoryResponse.DataBean.OrderBean order = event.getOrder();
         PaymentInfo payment = order.getPayment();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.TaxInvoice;
@@ -25,7 +25,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
@@ -94,7 +94,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         // notified without any selection. On a non-zero code the server message is shown, and a
         // network failure is only logged.
         holder.btnDelete.setOnClickListener(view -> {
-            holder.swipeMenuLayout.i();
+            holder.swipeMenuLayout.quickClose();
             APIRequestUtil.taxInvoiceDelete(SpUtil.getString("access_token"),invoice.getId(), response -> {
                 if (response.getCode()==0){
                     EventBusUtil.getInstance().post(new AddInvoiceEvent(null));
@@ -119,7 +119,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                     case 1:
                         break;
                     default:
-                        new AppNavigator(mContext).gotoAddInvoiceHeader(new GsonHelper().toJson(invoice));
+                        new AppNavigator(mContext).gotoAddInvoiceHeader(new Gson().toJson(invoice));
                           break;
                 }
             }
@@ -132,7 +132,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                 case 1:
                     break;
                 default:
-                    new AppNavigator(mContext).gotoAddInvoiceHeader(new GsonHelper().toJson(invoice));
+                    new AppNavigator(mContext).gotoAddInvoiceHeader(new Gson().toJson(invoice));
                     break;
             }
         });

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.TaxInvoice;

@@ -30,11 +30,11 @@ import app.util.PhoneFormatUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
@@ -140,7 +140,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     // A missing default flag counts as not default.
                     isDefaultAddress = Boolean.TRUE.equals(item.getDefaultShipping());
                 }
-                new AppNavigator(mContext).gotoAddAddress(new GsonHelper().toJson(shippingAddress), isDefaultAddress, isInvoice);
+                new AppNavigator(mContext).gotoAddAddress(new Gson().toJson(shippingAddress), isDefaultAddress, isInvoice);
             }
 
         });
@@ -178,11 +178,11 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             if (item.getDefaultShipping() != null) {
                 isDefaultAddress = Boolean.TRUE.equals(item.getDefaultShipping());
             }
-            new AppNavigator(mContext).gotoAddAddress(new GsonHelper().toJson(shippingAddress), isDefaultAddress, isInvoice);
+            new AppNavigator(mContext).gotoAddAddress(new Gson().toJson(shippingAddress), isDefaultAddress, isInvoice);
 
         });
         holder.btnDelete.setOnClickListener(view -> {
-            holder.swipeMenuLayout.i();
+            holder.swipeMenuLayout.quickClose();
             // The row is not removed from dataList here. On success (code 0) an AddAddressEvent
             // with a null address is posted instead. Any other code shows the server message, and
             // network errors are only logged.

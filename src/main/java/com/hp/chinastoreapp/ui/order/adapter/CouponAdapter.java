@@ -20,7 +20,7 @@ import com.hp.chinastoreapp.ui.order.event.CouponUseEvent;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 

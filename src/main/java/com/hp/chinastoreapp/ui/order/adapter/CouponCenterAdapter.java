@@ -28,8 +28,8 @@ import app.util.TextFormatUtil;
 
 import java.util.List;
 
-import bus.EventBusUtil;
-import x5.e_2;
+import app.util.EventBusUtil;
+import com.google.gson.Gson;
 
 /**
  * Adapter for the coupon list. Each CouponItem's getItemType() picks its row layout, so the values
@@ -131,7 +131,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String recommend = SpUtil.getString("recommend");
                 if (!TextUtils.isEmpty(recommend)) {
                     try {
-                        RecommendList list = new e_2().l(recommend, RecommendList.class);
+                        RecommendList list = new Gson().fromJson(recommend, RecommendList.class);
                         // A missing list or an empty list hides the section.
                         if (list != null) {
                             if (list.getList() != null && list.getList().size() > 0) {

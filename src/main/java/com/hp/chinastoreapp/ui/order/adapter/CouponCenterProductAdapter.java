@@ -17,7 +17,7 @@ import com.hp.chinastoreapp.model.Products;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import g4.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class CouponCenterProductAdapter extends RecyclerView.Adapter<CouponCente
         // same way coupon amounts are shown.
         holder.txtPrice.setText(TextFormatUtil.format("￥" + DecimalFormatter.formatFloat(products.getPrice())));
 
-        l_2.K(mContext)
-                .v(products.getImage())
-                .E(holder.imgProduct);
+        Glide.with(mContext)
+                .load(products.getImage())
+                .into(holder.imgProduct);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.TechSpecs;
 import com.hp.chinastoreapp.ui.widget.SquareImageView;
 
-import g4.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         TechSpecs techSpecs = dataList.get(i);
-        l_2.K(mContext).v(techSpecs.getIcon()).E(viewHolder.img);
+        Glide.with(mContext).load(techSpecs.getIcon()).into(viewHolder.img);
         // The type is shown as plain text.
         viewHolder.txtTitle.setText(techSpecs.getType());
         // The title is parsed as HTML, so markup in it is rendered rather than shown.

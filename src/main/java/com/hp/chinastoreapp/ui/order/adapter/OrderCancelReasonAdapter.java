@@ -15,7 +15,7 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.CancelReason;
 import com.hp.chinastoreapp.ui.order.event.CancelReasonItemClickEvent;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.List;
 

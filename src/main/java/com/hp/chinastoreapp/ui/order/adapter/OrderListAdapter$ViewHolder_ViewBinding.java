@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ViewHolder field from the row view by its id. Required lookups expect the id to be
@@ -25,24 +25,24 @@ public class OrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderListAdapter$ViewHolder_ViewBinding(OrderListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtOrderId = ViewFinder.findRequiredViewAsType(source, R.id.txt_order_id, "field 'txtOrderId'", TextView.class);
-    target.txtOrderType = ViewFinder.findRequiredViewAsType(source, R.id.txt_order_type, "field 'txtOrderType'", TextView.class);
-    target.imgDel = ViewFinder.findRequiredViewAsType(source, R.id.img_del, "field 'imgDel'", ImageView.class);
-    target.linContainer = ViewFinder.findRequiredViewAsType(source, R.id.lin_container, "field 'linContainer'", LinearLayout.class);
-    target.txtMsg = ViewFinder.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
-    target.btnCancelOrder = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
-    target.btnToPay = ViewFinder.findRequiredViewAsType(source, R.id.btn_to_pay, "field 'btnToPay'", TextView.class);
-    target.btnReorder = ViewFinder.findRequiredViewAsType(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
-    target.linOrder = ViewFinder.findRequiredViewAsType(source, R.id.lin_order, "field 'linOrder'", LinearLayout.class);
-    target.txt_timeDay = ViewFinder.findRequiredViewAsType(source, R.id.txt_timeDay, "field 'txt_timeDay'", TextView.class);
-    target.txt_timeHour = ViewFinder.findRequiredViewAsType(source, R.id.txt_timeHour, "field 'txt_timeHour'", TextView.class);
-    target.txt_timeMinute = ViewFinder.findRequiredViewAsType(source, R.id.txt_timeMinute, "field 'txt_timeMinute'", TextView.class);
-    target.txt_timeSecond = ViewFinder.findRequiredViewAsType(source, R.id.txt_timeSecond, "field 'txt_timeSecond'", TextView.class);
+    target.txtOrderId = Utils.findRequiredViewAsType(source, R.id.txt_order_id, "field 'txtOrderId'", TextView.class);
+    target.txtOrderType = Utils.findRequiredViewAsType(source, R.id.txt_order_type, "field 'txtOrderType'", TextView.class);
+    target.imgDel = Utils.findRequiredViewAsType(source, R.id.img_del, "field 'imgDel'", ImageView.class);
+    target.linContainer = Utils.findRequiredViewAsType(source, R.id.lin_container, "field 'linContainer'", LinearLayout.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+    target.btnCancelOrder = Utils.findRequiredViewAsType(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
+    target.btnToPay = Utils.findRequiredViewAsType(source, R.id.btn_to_pay, "field 'btnToPay'", TextView.class);
+    target.btnReorder = Utils.findRequiredViewAsType(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
+    target.linOrder = Utils.findRequiredViewAsType(source, R.id.lin_order, "field 'linOrder'", LinearLayout.class);
+    target.txt_timeDay = Utils.findRequiredViewAsType(source, R.id.txt_timeDay, "field 'txt_timeDay'", TextView.class);
+    target.txt_timeHour = Utils.findRequiredViewAsType(source, R.id.txt_timeHour, "field 'txt_timeHour'", TextView.class);
+    target.txt_timeMinute = Utils.findRequiredViewAsType(source, R.id.txt_timeMinute, "field 'txt_timeMinute'", TextView.class);
+    target.txt_timeSecond = Utils.findRequiredViewAsType(source, R.id.txt_timeSecond, "field 'txt_timeSecond'", TextView.class);
     // This view and layoutTimer are optional, so layouts without them still bind.
-    target.txt_yy_ys_timer = ViewFinder.findOptionalView(source, R.id.txt_yy_ys_timer, "field 'txt_yy_ys_timer'");
-    target.btnPaydj = ViewFinder.findRequiredViewAsType(source, R.id.btn_to_paydj, "field 'btnPaydj'", TextView.class);
-    target.btnPayWk = ViewFinder.findRequiredViewAsType(source, R.id.btn_go_paywk, "field 'btnPayWk'", TextView.class);
-    target.layoutTimer = ViewFinder.findOptionalView(source, R.id.layoutTimer, "field 'layoutTimer'");
+    target.txt_yy_ys_timer = Utils.findOptionalViewAsType(source, R.id.txt_yy_ys_timer, "field 'txt_yy_ys_timer'", View.class);
+    target.btnPaydj = Utils.findRequiredViewAsType(source, R.id.btn_to_paydj, "field 'btnPaydj'", TextView.class);
+    target.btnPayWk = Utils.findRequiredViewAsType(source, R.id.btn_go_paywk, "field 'btnPayWk'", TextView.class);
+    target.layoutTimer = Utils.findOptionalViewAsType(source, R.id.layoutTimer, "field 'layoutTimer'", View.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.hp.chinastoreapp.ui.widget.OrderItemGoodsView;
 import app.util.DecimalFormatter;
 import app.util.TextFormatUtil;
 
-import bus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.hp.chinastoreapp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two text fields of a table row by id. Both views are required.
@@ -22,8 +22,8 @@ public class TableAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TableAdapter$ViewHolder_ViewBinding(TableAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tabLabel = ViewFinder.findRequiredViewAsType(source, R.id.tabLabel, "field 'tabLabel'", TextView.class);
-    target.tabValue = ViewFinder.findRequiredViewAsType(source, R.id.tabValue, "field 'tabValue'", TextView.class);
+    target.tabLabel = Utils.findRequiredViewAsType(source, R.id.tabLabel, "field 'tabLabel'", TextView.class);
+    target.tabValue = Utils.findRequiredViewAsType(source, R.id.tabValue, "field 'tabValue'", TextView.class);
   }
 
   @Override

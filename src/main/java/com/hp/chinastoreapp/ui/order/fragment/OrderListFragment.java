@@ -25,14 +25,14 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import eventbus.EventBusUtil;
+import app.util.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import subscriber.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows one order type's history, loaded page by page into a pull-to-refresh list.

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.hp.chinastoreapp.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import annotation.CallSuper;
-import annotation.ConstructorAnnotation;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and the click on txt_to_see. unbind clears all of them.
@@ -23,23 +23,23 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
     private View view2131296966;
 
-    @ConstructorAnnotation
+    @UiThread
     public OrderListFragment_ViewBinding(final OrderListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.txt_to_see, "field 'txtToSee' and method 'onOKClick'");
-        target.txtToSee = ViewFinder.castView(view, R.id.txt_to_see, "field 'txtToSee'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_to_see, "field 'txtToSee' and method 'onOKClick'");
+        target.txtToSee = Utils.castView(view, R.id.txt_to_see, "field 'txtToSee'", TextView.class);
         // Kept so unbind can detach the click listener.
         view2131296966 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onOKClick(v);
             }
         });
-        target.linEmpty = ViewFinder.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
+        target.linEmpty = Utils.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import imaging.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class GlideImageLoader extends ImageLoader {
 
@@ -14,7 +14,7 @@ public class GlideImageLoader extends ImageLoader {
         // Set before loading so the image fills the view, cropping any overflow.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Loads through the application context rather than the one passed in.
-        ImageLoader2.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(path)
                 .into(imageView);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import annotation.NonNull2;
+import android.support.annotation.Nullable;
 
 /**
  * A plain LinearLayout under its own name; every constructor only forwards to the matching
@@ -15,11 +15,11 @@ public class SpacesView extends LinearLayout {
         super(context);
     }
 
-    public SpacesView(Context context, @NonNull2 AttributeSet attrs) {
+    public SpacesView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SpacesView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public SpacesView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
