@@ -70,9 +70,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
             // tenths with 折. For example, 20 off gives z = 80 and "8折". Values of z that are not
             // multiples of 10 are passed whole to DecimalFormatter.
             float z = 100 - item.getDiscount_amount();
-            holder.txtLeft1.setText((z % 10 == 0 ? String.valueOf((int) (z / 10)) : DecimalFormatter.format(z)) + "折");
+            holder.txtLeft1.setText((z % 10 == 0 ? String.valueOf((int) (z / 10)) : DecimalFormatter.formatFloat(z)) + "折");
         } else {
-            holder.txtLeft1.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.format(item.getDiscount_amount())));
+            holder.txtLeft1.setText(TextFormatUtil.formatPrice("￥" + DecimalFormatter.formatFloat(item.getDiscount_amount())));
         }
 
         holder.txtLeft2.setText(item.getName());
