@@ -192,10 +192,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                         if (0 == response.getCode()) {
                             EventBusUtil.getInstance().post(new AddAddressEvent(null));
                         } else {
-                            ToastUtil.show(response.getMessage());
+                            ToastUtil.showAppShortText(response.getMessage());
                         }
                     }, error -> {
-                        LogUtil.e(error.getMessage(), error);
+                        LogUtil.errorWithThrowable(error.getMessage(), error);
                     });
         });
         //判断是否默认地址
