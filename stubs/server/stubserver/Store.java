@@ -103,18 +103,27 @@ public final class Store {
 
     public final Directory directory;
     public final Catalog catalog;
+    public final Content content;
+    public final Accounts accountsArea;
+    public final Carts carts;
 
     public Store(String dataDir, String logDir) throws IOException {
         this.dataDir = new File(dataDir);
         this.logDir = new File(logDir);
         directory = new Directory(this);
         catalog = new Catalog(this);
+        content = new Content(this);
+        accountsArea = new Accounts(this);
+        carts = new Carts(this);
     }
 
     /** Registers every area's routes. */
     void register(StubServer server) {
         directory.register(server);
         catalog.register(server);
+        content.register(server);
+        accountsArea.register(server);
+        carts.register(server);
     }
 
     public JsonElement read(String file) throws IOException {
