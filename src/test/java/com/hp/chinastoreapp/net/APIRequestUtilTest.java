@@ -1,0 +1,123 @@
+package com.hp.chinastoreapp.net;
+
+import android.os.Looper;
+
+import com.hp.chinastoreapp.model.RegionItem;
+import com.hp.chinastoreapp.model.request.GetVerificationCodeRequest;
+import com.hp.chinastoreapp.model.request.LoginRequest;
+import com.hp.chinastoreapp.model.request.RefreshTokenRequest;
+import com.hp.chinastoreapp.model.response.AccountResponse;
+import com.hp.chinastoreapp.model.response.LoginResponse;
+import com.hp.chinastoreapp.model.response.RegionsResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.util.SpUtil;
+
+import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.smsCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** APIRequestUtil through the ProxyHandler proxy that APIUtil hands out, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class APIRequestUtilTest {
+
+    private static <T> T await(AtomicReference<T> value, AtomicReference<Throwable> error) {
+        idleUntil(() -> value.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return value.get();
+    }
+
+    private static List<String> names(RegionsResponse response) {
+        List<String> names = new ArrayList<>();
+        for (RegionItem item : response.getData().getList()) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void regionsThenCitiesThenDistrictsArriveOnTheMainThread() {
+        AtomicReference<RegionsResponse> regions = new AtomicReference<>();
+        AtomicReference<RegionsResponse> cities = new AtomicReference<>();
+        AtomicReference<RegionsResponse> districts = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        List<Thread> threads = new ArrayList<>();
+
+        APIRequestUtil.regions(r -> {
+            threads.add(Thread.currentThread());
+            regions.set(r);
+        }, error::set);
+        assertTrue(names(await(regions, error)).contains("广东省"));
+        RegionItem guangdong = regions.get().getData().getList().get(names(regions.get()).indexOf("广东省"));
+
+        APIRequestUtil.cities(guangdong.getId(), r -> {
+            threads.add(Thread.currentThread());
+            cities.set(r);
+        }, error::set);
+        List<String> cityNames = names(await(cities, error));
+        assertTrue(cityNames.toString(), cityNames.contains("广州市") && cityNames.contains("深圳市"));
+        RegionItem shenzhen = cities.get().getData().getList().get(cityNames.indexOf("深圳市"));
+
+        APIRequestUtil.districts(shenzhen.getId(), r -> {
+            threads.add(Thread.currentThread());
+            districts.set(r);
+        }, error::set);
+        List<String> districtNames = names(await(districts, error));
+        assertTrue(districtNames.toString(), districtNames.contains("南山区"));
+        assertTrue(!districtNames.contains("天河区"));
+
+        for (Thread thread : threads) {
+            assertSame(Looper.getMainLooper().getThread(), thread);
+        }
+    }
+
+    @Test
+    public void http401RefreshesTheTokenAndRetries() {
+        String phone = "13800000401";
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicReference<Object> sent = new AtomicReference<>();
+        GetVerificationCodeRequest codeRequest = new GetVerificationCodeRequest();
+        codeRequest.setPhone(phone);
+        codeRequest.setDeviceId("test-device");
+        APIRequestUtil.getverificationcode(codeRequest, sent::set, error::set);
+        await(sent, error);
+
+        LoginRequest login = new LoginRequest();
+        login.setMobile(phone);
+        login.setCode(smsCode(phone));
+        login.setDevice_id("test-device");
+        login.setMasked_id("");
+        AtomicReference<LoginResponse> loggedIn = new AtomicReference<>();
+        APIRequestUtil.appLogin(login, loggedIn::set, error::set);
+        String oldToken = "Bearer " + await(loggedIn, error).getData().getAccess_token();
+        SpUtil.put("userPhone", phone);
+        SpUtil.put("access_token", oldToken);
+
+        // Another device refreshes the session, so the stored token is no longer valid.
+        RefreshTokenRequest refresh = new RefreshTokenRequest();
+        refresh.setOld_token(oldToken);
+        refresh.setMobile(phone);
+        AtomicReference<LoginResponse> refreshed = new AtomicReference<>();
+        APIRequestUtil.refreshToken(refresh, refreshed::set, error::set);
+        String newToken = "Bearer " + await(refreshed, error).getData().getAccess_token();
+        assertEquals(oldToken, SpUtil.getString("access_token"));
+
+        AtomicReference<AccountResponse> account = new AtomicReference<>();
+        APIRequestUtil.getAccount(account::set, error::set);
+        assertEquals(0, await(account, error).getCode());
+        assertEquals(newToken, SpUtil.getString("access_token"));
+        assertNotEquals(oldToken, newToken);
+    }
+}
