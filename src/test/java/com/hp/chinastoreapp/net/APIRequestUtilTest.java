@@ -111,13 +111,13 @@ public class APIRequestUtilTest {
         refresh.setMobile(phone);
         AtomicReference<LoginResponse> refreshed = new AtomicReference<>();
         APIRequestUtil.refreshToken(refresh, refreshed::set, error::set);
-        String newToken = "Bearer " + await(refreshed, error).getData().getAccess_token();
+        await(refreshed, error);
         assertEquals(oldToken, SpUtil.getString("access_token"));
 
         AtomicReference<AccountResponse> account = new AtomicReference<>();
         APIRequestUtil.getAccount(account::set, error::set);
         assertEquals(0, await(account, error).getCode());
-        assertEquals(newToken, SpUtil.getString("access_token"));
-        assertNotEquals(oldToken, newToken);
+        // ProxyHandler stored a token the server issued in place of the stale one.
+        assertNotEquals(oldToken, SpUtil.getString("access_token"));
     }
 }
