@@ -265,7 +265,8 @@ public class AccountJobsTest {
 
     @Test
     public void j34SettingsManageTheAccountAndLogOut() {
-        MineFragment mine = mineTab(startMain("13800003401").get());
+        ActivityController<MainActivity> main = startMain("13800003401");
+        MineFragment mine = mineTab(main.get());
         String token = SpUtil.getString("access_token");
         click(mine.imgSetting);
         SettingActivity settings = follow(SettingActivity.class);
@@ -289,6 +290,7 @@ public class AccountJobsTest {
         click(unsubscribe.findViewById(R.id.confirm_button));
         assertFalse(unsubscribe.isShowing());
 
+        SpUtil.putString("masked_id", "cart-of-this-session");
         SpUtil.putString("qidian_token", "qd-of-this-session");
         click(settings.btnLogout);
         idleUntil(settings::isFinishing);
@@ -297,6 +299,8 @@ public class AccountJobsTest {
         }
         assertNotEquals(token, SpUtil.getString("access_token"));
         assertFalse(serverKeepsSession(token, "13800003401"));
+        main.pause().resume();
+        assertEquals("注册/登录", mine.btnRegLogin.getText().toString());
     }
 
     // ------------------------------------------------------------------ J35 web pages
@@ -382,11 +386,18 @@ public class AccountJobsTest {
 
     @Test
     public void j37HotlinesOpenTheDialer() {
-        MineFragment mine = mineTab(startMain("13800003701").get());
+        MainActivity main = startMain("13800003701").get();
+        click(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.img_service_phone));
+        assertDials("400-000-0000", nextStarted());
+        MineFragment mine = mineTab(main);
         click(mine.getView().findViewById(R.id.img_service_phone));
         assertDials("400-555-0100", nextStarted());
         click(mine.imgSetting);
         click(follow(SettingActivity.class).findViewById(R.id.lin_hotline));
+        assertDials("400-555-0100", nextStarted());
+        GoodsDetailActivity product = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtra(GoodsDetailActivity.GOODS_SKU, "XC14-I5-SL")).setup().get();
+        click(product.imgServicePhone);
         assertDials("400-555-0100", nextStarted());
     }
 
