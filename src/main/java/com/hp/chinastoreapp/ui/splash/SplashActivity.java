@@ -237,6 +237,7 @@ public class SplashActivity extends BaseActivity {
         return timeCount;
     }
     private void toNextActivity() {
+        handler.removeMessages(-1);
         ((MainApplication) getApplication()).initX5(true);
         Intent intent;
         intent = new Intent(mContext, MainActivity.class);
@@ -248,6 +249,7 @@ public class SplashActivity extends BaseActivity {
     private void toNextDetailActivity(LoginAd loginAd) {
         // Stops the countdown from queuing further ticks once the detail path is chosen.
         continueCount = false;
+        handler.removeMessages(-1);
         ((MainApplication) getApplication()).initX5(true);
         Intent intent;
         intent = new Intent(mContext, MainActivity.class);
