@@ -37,7 +37,9 @@ import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +107,7 @@ public class SplashActivityTest {
 
         // A later start of the same version goes straight on.
         startSplash();
-        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
         assertOpensMain();
     }
 
@@ -127,7 +129,8 @@ public class SplashActivityTest {
         SpUtil.putString("opened_licence_version", "2.0.9");
         Dialog before = ShadowDialog.getLatestDialog();
         startSplash();
-        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
     }
 
