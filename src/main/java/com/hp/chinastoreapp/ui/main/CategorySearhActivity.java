@@ -827,10 +827,10 @@ public class CategorySearhActivity extends BaseActivity {
                             dataList.clear();
                         }
                         dataList.addAll(productList);
-                        listAdapter.notifyDataSetChanged();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     } else if (page == 1) {
                         dataList.clear();
-                        listAdapter.notifyDataSetChanged();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
                     //判断是否是最后一页
 

@@ -2,10 +2,7 @@ package com.hp.chinastoreapp.ui.main.fragment;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshTestAccess;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
@@ -45,16 +42,6 @@ public class HomeFragmentTest {
         return intent.getStringExtra(GoodsDetailActivity.GOODS_SKU);
     }
 
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void homeShowsServerContentAndOpensProducts() {
         MainActivity main = TestSupport.startMain();
@@ -71,7 +58,7 @@ public class HomeFragmentTest {
         home.recyclerView.getChildAt(0).findViewById(R.id.lin_home_item).performClick();
         assertEquals("XC16-R7-SL", nextSku());
 
-        drag(home.refreshLayout, 50, 450);
+        TestSupport.drag(home.refreshLayout, 50, 450);
         assertTrue(home.refreshLayout.isRefreshing());
         SwipeRefreshTestAccess.endSpinnerAnimation(home.refreshLayout);
         idleUntil(() -> !home.refreshLayout.isRefreshing());
