@@ -147,4 +147,15 @@ public class CategorySearhActivityTest {
         assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("XC14-I5-SL", intent.getStringExtra(GoodsDetailActivity.GOODS_SKU));
     }
+
+    @Test
+    public void listLoadsTheNextPageAtItsEnd() {
+        CategorySearhActivity a = openFirstSeries();
+        awaitList(a, "XC14-I5-SL", "XC16-R7-SL", "XC13-U7-BK");
+        pickCategory(a, "显示器与配件");
+        idleUntil(() -> skus(a).size() == 10);
+        TestSupport.drag(a.recyclerView, 400, -4000);
+        idleUntil(() -> skus(a).size() == 12);
+        assertEquals("TRL-16", skus(a).get(11));
+    }
 }
