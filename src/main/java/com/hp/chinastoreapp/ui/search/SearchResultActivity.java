@@ -738,7 +738,7 @@ public class SearchResultActivity extends BaseActivity {
                 curClickIndex = CLICK_SUGGEST;
                 params.put("product_list_dir", "asc");
                 txtSuggest.setTextColor(getResources().getColor(R.color.font_color_blue));
-                requestSearchProducts();
+                recyclerView.refresh();
                 break;
             case R.id.lin_price:
                 curClickIndex = CLICK_PRICE;
@@ -767,7 +767,7 @@ public class SearchResultActivity extends BaseActivity {
 
                 txtPrice.setTextColor(getResources().getColor(R.color.font_color_blue));
 
-                requestSearchProducts();
+                recyclerView.refresh();
                 break;
             case R.id.lin_filter:
                 curClickIndex = CLICK_FILTER;
