@@ -222,9 +222,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     browseQueue.remove(products);
                 }
                 browseQueue.add(0, products);
-                // Trimming starts only above 11 entries. A list of 12 is cut to its first 10; a
-                // list of 11 is kept as it is.
-                if (browseQueue.size() > 11) {
+                // A list of 11 is cut to its first 10.
+                if (browseQueue.size() > 10) {
                     List<Products> browseQueue1 = new ArrayList<>();
                     for (int i = 0; i < browseQueue.size() && i < 10; i++) {
                         browseQueue1.add(browseQueue.get(i));

@@ -1,6 +1,5 @@
 package com.hp.chinastoreapp.ui.search;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.Products;
 import com.hp.chinastoreapp.ui.main.MainActivity;
 import com.hp.chinastoreapp.ui.main.fragment.HomeFragment;
-import com.hp.chinastoreapp.ui.order.GoodsDetailActivity;
 import com.hp.chinastoreapp.ui.order.adapter.CouponCenterProductAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -55,16 +52,10 @@ public class SearchActivityTest {
         return tags;
     }
 
-    private static void view(String sku) {
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra(GoodsDetailActivity.GOODS_SKU, sku)).setup().get();
-        idleUntil(() -> detail.txtGoodsOrderNum.getText().toString().endsWith(sku));
-    }
-
     @Test
     public void searchPageOffersHotWordsHistoryAndRecentlyViewed() {
-        view("INK-T3");
-        view("MON27-4K");
+        TestSupport.viewProduct("INK-T3");
+        TestSupport.viewProduct("MON27-4K");
         MainActivity main = TestSupport.startMain();
         click(TestSupport.fragment(main, HomeFragment.class).getView().findViewById(R.id.searchTxt));
         SearchActivity search = TestSupport.follow(SearchActivity.class);
