@@ -39,10 +39,12 @@ public class CategorySearhActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
     }
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 

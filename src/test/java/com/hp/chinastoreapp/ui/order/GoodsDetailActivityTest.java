@@ -43,10 +43,12 @@ public class GoodsDetailActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
     }
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 

@@ -35,10 +35,12 @@ public class CategoryFragmentTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
     }
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 

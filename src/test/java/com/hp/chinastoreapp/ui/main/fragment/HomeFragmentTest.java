@@ -29,10 +29,12 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
     }
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 
