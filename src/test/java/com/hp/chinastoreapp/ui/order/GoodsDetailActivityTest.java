@@ -9,7 +9,10 @@ import com.google.gson.Gson;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.BrowseProduct;
 import com.hp.chinastoreapp.model.Products;
+import com.hp.chinastoreapp.model.request.AddToCartRequest;
+import com.hp.chinastoreapp.model.response.AddProductToCartResponse;
 import com.hp.chinastoreapp.model.response.QidianTokenResponse;
+import com.hp.chinastoreapp.net.APIRequestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.SpUtil;
 import okhttp3.MediaType;
@@ -32,7 +36,6 @@ import okhttp3.RequestBody;
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,16 @@ public class GoodsDetailActivityTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + phone + "\"}"))
                 .build()), QidianTokenResponse.class).getData().getToken();
         SpUtil.putString("qidian_token", qidian);
+        AddToCartRequest add = new AddToCartRequest();
+        AddToCartRequest.ProductsBean mouse = new AddToCartRequest.ProductsBean();
+        mouse.setProduct_id(1121);
+        mouse.setQty(2);
+        add.setProducts(Arrays.asList(mouse));
+        AtomicReference<AddProductToCartResponse> added = new AtomicReference<>();
+        APIRequestUtil.addProductToCart(add, added::set, e -> {
+            throw new AssertionError(e);
+        });
+        idleUntil(() -> added.get() != null);
 
         GoodsDetailActivity d = TestSupport.viewProduct("XC14-I5-SL");
         assertEquals("星辰 14 轻薄本 银色 i5/16GB/512GB", d.txtGoodsName.getText().toString().replace("\n", ""));
@@ -94,8 +107,8 @@ public class GoodsDetailActivityTest {
         assertEquals(2, d.linConfigurationContainer.getChildCount());
         click(d.spaceZk);
         assertEquals("收起", d.txtSpaceZk.getText().toString());
-        idleUntil(() -> d.imgRight2.getVisibility() == View.VISIBLE);
-        assertFalse(d.imgRight2.getBadgeViewHelper().isShowBadge());
+        idleUntil(() -> d.imgRight2.getBadgeViewHelper().isShowBadge());
+        assertEquals("2", d.imgRight2.getBadgeViewHelper().getBadgeText());
         assertEquals(Arrays.asList("XC14-I5-SL"), recentlyViewed());
 
         click(d.imgServicePhone);

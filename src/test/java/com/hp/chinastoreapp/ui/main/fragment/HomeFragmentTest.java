@@ -8,6 +8,7 @@ import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.ui.main.MainActivity;
+import com.hp.chinastoreapp.ui.main.adapter.CategoryGoodsAdapter;
 import com.hp.chinastoreapp.ui.order.GoodsDetailActivity;
 
 import org.junit.After;
@@ -69,5 +70,8 @@ public class HomeFragmentTest {
         idleUntil(() -> home.homeCategory.getChildCount() > 1);
         home.homeCategory.getChildAt(1).performClick();
         assertEquals(1, main.mainViewPager.getCurrentItem());
+        CategoryGoodsAdapter series = (CategoryGoodsAdapter) TestSupport.fragment(main, CategoryFragment.class)
+                .recyclerViewRight.getAdapter();
+        assertEquals("一体机", series.dataList.get(0).getName());
     }
 }
