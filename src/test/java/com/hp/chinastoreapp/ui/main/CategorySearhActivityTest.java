@@ -103,9 +103,12 @@ public class CategorySearhActivityTest {
         idleUntil(() -> rows.size() == 17);
         TestSupport.pickFilter(a.recyclerViewFilter, "金色");
         TestSupport.pickFilter(a.recyclerViewFilter, "黑色");
-        ((EditText) row(a.recyclerViewFilter, rows.size() - 1).findViewById(R.id.edt_min_money)).setText("6000");
-
         click(a.btnRight2);
+        click(a.btnDone);
+        idleUntil(() -> a.recyclerView.getAdapter().getItemCount() == 3 && firstTile(a).startsWith("星辰 16"));
+        // From 6000 yuan; the upper bound is the server's maximum.
+        click(a.linFilter);
+        ((EditText) row(a.recyclerViewFilter, rows.size() - 1).findViewById(R.id.edt_min_money)).setText("6000");
         click(a.btnDone);
         idleUntil(() -> a.recyclerView.getAdapter().getItemCount() == 2 && firstTile(a).startsWith("星辰 13"));
         click(a.btnReset);
