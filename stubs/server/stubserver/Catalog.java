@@ -167,7 +167,8 @@ public final class Catalog {
             specs.add(Reply.map("title", t));
         }
         List<Object> related = new ArrayList<>();
-        for (Variant o : v.model.variants) {
+        // a model of one variant has no configurations to choose between
+        for (Variant o : v.model.variants.size() > 1 ? v.model.variants : new ArrayList<Variant>()) {
             related.add(Reply.map("sku", o.sku, "color", o.color == null ? "" : o.color, "config", o.config));
         }
         Map<String, Object> m = Reply.map("id", v.id, "sku", v.sku, "name", v.name(), "image", v.image(),

@@ -37,6 +37,9 @@ public final class Store {
         public final List<JsonObject> coupons = new ArrayList<>();
         /** Products reported through the customer-service history report, newest first. */
         public final List<JsonObject> browsed = new ArrayList<>();
+        /** Shipping and invoice addresses (one book), and invoice titles, as the list endpoints return them. */
+        public final List<JsonObject> addresses = new ArrayList<>();
+        public final List<JsonObject> taxInvoices = new ArrayList<>();
 
         Account(int id, String phone) {
             this.id = id;
@@ -63,6 +66,11 @@ public final class Store {
         public final int id;
         public final String maskedId;
         public final List<CartItem> items = new ArrayList<>();
+        /** The applied coupon's code ("" for none). */
+        public String couponCode = "";
+        /** Set by total-information at checkout: the address (ShippingAddress) and pay method. */
+        public JsonObject shippingAddress;
+        public String paymentMethod = "";
 
         Cart(int id, String maskedId) {
             this.id = id;
@@ -106,6 +114,10 @@ public final class Store {
     public final Content content;
     public final Accounts accountsArea;
     public final Carts carts;
+    public final Coupons coupons;
+    public final Orders orders;
+    public final Addresses addresses;
+    public final TaxInvoices taxInvoices;
 
     public Store(String dataDir, String logDir) throws IOException {
         this.dataDir = new File(dataDir);
@@ -115,6 +127,10 @@ public final class Store {
         content = new Content(this);
         accountsArea = new Accounts(this);
         carts = new Carts(this);
+        coupons = new Coupons(this);
+        orders = new Orders(this);
+        addresses = new Addresses(this);
+        taxInvoices = new TaxInvoices(this);
     }
 
     /** Registers every area's routes. */
@@ -124,6 +140,10 @@ public final class Store {
         content.register(server);
         accountsArea.register(server);
         carts.register(server);
+        coupons.register(server);
+        orders.register(server);
+        addresses.register(server);
+        taxInvoices.register(server);
     }
 
     public JsonElement read(String file) throws IOException {

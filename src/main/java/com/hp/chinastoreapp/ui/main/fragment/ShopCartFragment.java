@@ -584,8 +584,9 @@ public class ShopCartFragment extends BaseFragment {
             mProgressLoadingDialog.show();
             List<UpdateCartProductItem> itemList = new ArrayList<UpdateCartProductItem>();
             for(CartItem i : datalist){
-                // Every row with state 0 is sent with quantity 0, whatever its backorder flag.
-                if(i.getState() == 0){
+                // The rows settling found out of stock (state 0, not on backorder) are sent with
+                // quantity 0.
+                if(i.getState() == 0 && i.getIsBackOrder() == 0){
                     UpdateCartProductItem rm = new UpdateCartProductItem();
                     rm.setItem_id(i.getItem_id());
                     rm.setQty(0);

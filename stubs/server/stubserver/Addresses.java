@@ -1,0 +1,145 @@
+/*
+ * Part of the replacement server (see StubServer), which stands in for the app's servers that no
+ * registry here serves: a customer's address book (shipping and invoice addresses share it), kept
+ * in Store.Account.addresses as the list endpoint returns them, with areas checked against the
+ * directory.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Addresses {
+    private static final String[] AREA_IDS = {"region_id", "city_id", "district_id", "town_id"};
+
+    private final Store store;
+
+    Addresses(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer s) {
+        s.get("/app/rest/V1/application/customer/address/list",
+                r -> Reply.ok(Reply.map("address_list", store.customer(r).addresses)));
+        s.post("/app/rest/V1/application/customer/address/save", this::save);
+        s.post("/app/rest/V1/application/customer/address/delete/{id}", r -> {
+            JsonObject address = find(store.customer(r), r.param("id"));
+            if (address == null) {
+                return Reply.fail(1, "地址不存在");
+            }
+            store.customer(r).addresses.remove(address);
+            return Reply.ok(Reply.map("status", true), "删除成功");
+        });
+    }
+
+    private static JsonObject find(Store.Account a, String id) {
+        for (JsonObject address : a.addresses) {
+            if (Req.str(address, "id").equals(id)) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The directory nodes of an address's area ({region_id, city_id, district_id, town_id}), or
+     * null unless every level the directory has there is given and lies in the one above.
+     */
+    public List<Directory.Node> area(JsonObject address) {
+        List<Directory.Node> nodes = new ArrayList<>();
+        List<Directory.Node> choices = store.directory.regions;
+        for (String key : AREA_IDS) {
+            if (choices.isEmpty()) {
+                break;
+            }
+            Directory.Node node = null;
+            for (Directory.Node n : choices) {
+                node = n.id == Req.num(address, key, 0) ? n : node;
+            }
+            if (node == null) {
+                return null;
+            }
+            nodes.add(node);
+            choices = node.children();
+        }
+        return nodes;
+    }
+
+    /** Why a ShippingAddress {customer_name, telephone, street, area ids} can't be used, or null. */
+    public String refusal(JsonObject address) {
+        if (Req.str(address, "customer_name").trim().isEmpty()) {
+            return "请填写收货人姓名";
+        }
+        if (!Req.str(address, "telephone").trim().matches("1\\d{10}")) {
+            return "请填写正确格式的电话号码";
+        }
+        if (area(address) == null) {
+            return "请选择完整的配送地区";
+        }
+        return Req.str(address, "street").trim().isEmpty() ? "请填写详细地址" : null;
+    }
+
+    /**
+     * {address_id (none for a new one), is_default, address_info: ShippingAddress}: adds or
+     * replaces the address, with the area's names taken from the directory. A default address
+     * makes the others not default.
+     */
+    private Reply save(Req r) {
+        Store.Account a = store.customer(r);
+        JsonObject body = r.json();
+        JsonObject info = body.has("address_info") && body.get("address_info").isJsonObject()
+                ? body.getAsJsonObject("address_info") : new JsonObject();
+        String refusal = refusal(info);
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
+        }
+        String id = Req.str(body, "address_id");
+        JsonObject old = id.isEmpty() ? null : find(a, id);
+        if (!id.isEmpty() && old == null) {
+            return Reply.fail(1, "地址不存在");
+        }
+        boolean isDefault = body.has("is_default") && body.get("is_default").getAsBoolean();
+        JsonObject address = record(a, old == null ? store.nextId() : Integer.parseInt(id), info, isDefault);
+        if (isDefault) {
+            for (JsonObject other : a.addresses) {
+                other.addProperty("default_shipping", false);
+            }
+        }
+        if (old == null) {
+            a.addresses.add(address);
+        } else {
+            a.addresses.set(a.addresses.indexOf(old), address);
+        }
+        return Reply.ok(Reply.map("status", true), "保存成功");
+    }
+
+    /** AddressListItem: the name split into family name (first character) and given name. */
+    private JsonObject record(Store.Account a, int id, JsonObject info, boolean isDefault) {
+        String name = Req.str(info, "customer_name").trim();
+        int split = name.offsetByCodePoints(0, 1);
+        List<Directory.Node> area = area(info);
+        JsonArray attributes = new JsonArray();
+        String[] names = {null, null, "district", "town"};
+        for (int level = 1; level < area.size(); level++) {
+            Directory.Node n = area.get(level);
+            if (names[level] != null) {
+                attributes.add(Reply.GSON.toJsonTree(Reply.map("attribute_code", names[level], "value", n.name)));
+            }
+            attributes.add(Reply.GSON.toJsonTree(Reply.map("attribute_code", AREA_IDS[level], "value", String.valueOf(n.id))));
+        }
+        JsonArray street = new JsonArray();
+        street.add(Req.str(info, "street").trim());
+        JsonObject address = Reply.GSON.toJsonTree(Reply.map("id", id, "customer_id", a.id,
+                "firstname", name.substring(split), "lastname", name.substring(0, split),
+                "telephone", Req.str(info, "telephone").trim(), "country_id", "CN",
+                "region", Reply.map("region", area.get(0).name, "region_code", "", "region_id", area.get(0).id),
+                "region_id", area.get(0).id, "city", area.size() > 1 ? area.get(1).name : "",
+                "default_shipping", isDefault, "default_billing", false)).getAsJsonObject();
+        address.add("street", street);
+        address.add("custom_attributes", attributes);
+        return address;
+    }
+}
