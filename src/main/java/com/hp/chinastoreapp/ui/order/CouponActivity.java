@@ -228,10 +228,10 @@ public class CouponActivity extends BaseActivity {
         Consumer<ApplyCouponResponse> onSuccess = response -> {
             if (response.getCode() == 0) {//取消成功，刷新界面并应用当前选择
                 curSelectCoupon = "";
-                // This clears the flag on every row, curCouponItem included. requestSelectCoupon
-                // then builds its code from that flag.
+                // This clears the flag on every row but curCouponItem, whose code
+                // requestSelectCoupon then applies.
                 for (CouponItem couponItem : datalist) {
-                    couponItem.setSelected(false);
+                    couponItem.setSelected(couponItem == curCouponItem);
                 }
                 adapter.notifyDataSetChanged();
                 requestSelectCoupon();

@@ -1,0 +1,206 @@
+package com.hp.chinastoreapp.ui.order;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.GlideTestAccess;
+import com.google.gson.Gson;
+import com.hp.chinastoreapp.R;
+import com.hp.chinastoreapp.TestSupport;
+import com.hp.chinastoreapp.model.ShippingAddress;
+import com.hp.chinastoreapp.model.request.CouponGainRequest;
+import com.hp.chinastoreapp.model.response.ApplyCouponResponse;
+import com.hp.chinastoreapp.net.APIRequestUtil;
+import com.hp.chinastoreapp.ui.main.fragment.ShopCartFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.SpUtil;
+
+import static com.hp.chinastoreapp.TestSupport.addToCart;
+import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.saveAddress;
+import static com.hp.chinastoreapp.TestSupport.text;
+import static com.hp.chinastoreapp.TestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16 checkout, J17 paying, J33 coupons at checkout, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsOrderActivityTest {
+    private static final int[] SHANGHAI = {2, 201, 20102, 2010202};
+    private static final int[] GUANGZHOU = {3, 301, 30101, 3010101};
+    private static final int[] CHENGDU = {4, 401, 40101, 4010101};
+
+    @Before
+    public void setUp() {
+        butterknife.internal.DebounceReset.reset();
+    }
+
+    @After
+    public void tearDown() {
+        GlideTestAccess.tearDown();
+    }
+
+    /** From the cart screen, with a delivery area picked there before, settles into the order screen. */
+    static GoodsOrderActivity settle() {
+        ShippingAddress area = new ShippingAddress();
+        area.setRegion_id(SHANGHAI[0]);
+        area.setCity_id(SHANGHAI[1]);
+        // the area picker keeps the picked area as CURLOCATION
+        SpUtil.putString("CURLOCATION", new Gson().toJson(area));
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShopCartFragment cart = (ShopCartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_shop_cart);
+        idleUntil(() -> cart.txtTotalPrice.getText().toString().startsWith("￥") && cart.linSettle.getVisibility() == View.VISIBLE);
+        cart.txtSettle.performClick();
+        return TestSupport.follow(GoodsOrderActivity.class);
+    }
+
+    private static String shown(View v) {
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    @Test
+    public void checkoutWithDefaultAddressPickedAddressBankTransferAndAgreement() {
+        TestSupport.loginAs("13800000616");
+        saveAddress("张三", "13900000001", SHANGHAI, "张江路 1 号", false);
+        saveAddress("李四", "13900000002", GUANGZHOU, "天河路 2 号", true);
+        saveAddress("王五", "13900000003", CHENGDU, "春熙路 3 号", false);
+        addToCart(1121, 1);
+        GoodsOrderActivity order = settle();
+
+        // the default address is applied, and the totals priced for it
+        idleUntil(() -> shown(order.txtCusName).equals("李四") && shown(order.txtFare).equals("+￥15"));
+        assertEquals("￥99", shown(order.txtGoodsTotal));
+        assertEquals("￥114", shown(order.txtSumTotal));
+
+        // picking another address re-prices: Sichuan costs more to ship
+        order.linAddress.performClick();
+        AllAddressActivity addresses = TestSupport.follow(AllAddressActivity.class);
+        idleUntil(() -> view(addresses.recyclerView, R.id.txt_cus_name, "王五") != null);
+        View row = view(addresses.recyclerView, R.id.txt_cus_name, "王五");
+        while (row.getId() != R.id.rel_address) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(addresses.isFinishing());
+        idleUntil(() -> shown(order.txtFare).equals("+￥25"));
+        assertEquals("四川省 成都市 锦江区 春熙路街道 春熙路 3 号", shown(order.txtCusAddress));
+        assertEquals("￥124", shown(order.txtSumTotal));
+
+        // the pay methods the server lists; WeChat is not installed here, so it is not offered
+        order.linPayWay.performClick();
+        Dialog payWays = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, payWays.findViewById(R.id.btn_wechat_pay).getVisibility());
+        assertEquals(View.VISIBLE, payWays.findViewById(R.id.btn_pay_face).getVisibility());
+        payWays.findViewById(R.id.btn_pay_bank).performClick();
+        idleUntil(() -> order.recyclerInstructions.getVisibility() == View.VISIBLE);
+        assertEquals("银行转账", shown(order.txtPayWay));
+        assertEquals(4, order.recyclerInstructions.getAdapter().getItemCount());
+
+        // salesperson id, then the agreement is required
+        order.edtSaleManId.setText("S1024");
+        order.txtSubmitOrder.performClick();
+        assertEquals("请阅读并接受条款和条件以及隐私政策", ShadowToast.getTextOfLatestToast());
+        order.cbAgreement.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        order.txtSubmitOrder.performClick();
+
+        // bank transfer has no in-app payment: the kept order opens
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
+        idleUntil(() -> shown(detail.txtDue).equals("￥124"));
+        assertEquals("银行转账", shown(detail.txtPayWay));
+        assertEquals("待支付", shown(detail.txtTitle));
+        assertEquals(View.VISIBLE, detail.recyclerInstructions.getVisibility());
+        assertEquals("王五", shown(detail.txtCusName));
+    }
+
+    @Test
+    public void alipayComesBackUnpaidThenTheOrderIsPaidAgain() {
+        TestSupport.loginAs("13800000617");
+        saveAddress("赵六", "13900000004", SHANGHAI, "世纪大道 4 号", true);
+        addToCart(1081, 1);
+        GoodsOrderActivity order = settle();
+        idleUntil(() -> shown(order.txtCusName).equals("赵六") && shown(order.txtSumTotal).equals("￥899"));
+        assertEquals("支付宝", shown(order.txtPayWay));
+        order.cbAgreement.setChecked(true);
+        order.txtSubmitOrder.performClick();
+
+        // the real Alipay SDK can't complete a payment here: it answers unpaid, and the order opens
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("支付宝支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.isFinishing());
+        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
+        idleUntil(() -> detail.btnToPay.getVisibility() == View.VISIBLE);
+        assertEquals("待支付", shown(detail.txtTitle));
+        assertEquals("支付宝", shown(detail.txtPayWay));
+
+        // paying again asks the server for new pay parameters, and comes back unpaid again
+        ShadowToast.reset();
+        detail.btnToPay.performClick();
+        idleUntil(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the checkbox of the coupon with this title on the coupon screen. */
+    private static void tapCoupon(CouponActivity coupons, String title) {
+        idleUntil(() -> view(coupons.recyclerView, R.id.txt_title, title) != null);
+        View row = view(coupons.recyclerView, R.id.txt_title, title);
+        while (row.getParent() != coupons.recyclerView) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cb_select).performClick();
+    }
+
+    @Test
+    public void couponAppliedSwitchedAndRemovedAtCheckout() {
+        TestSupport.loginAs("13800000633");
+        saveAddress("孙七", "13900000005", SHANGHAI, "陆家嘴环路 5 号", true);
+        addToCart(1031, 1);
+        for (String rule : new String[]{"21", "22"}) {
+            CouponGainRequest gain = new CouponGainRequest();
+            gain.setRule_id(rule);
+            gain.setCoupon_code("");
+            assertEquals(0, TestSupport.<ApplyCouponResponse>call((ok, error) -> APIRequestUtil.couponGain(gain, ok, error)).getCode());
+        }
+        GoodsOrderActivity order = settle();
+        idleUntil(() -> shown(order.txtCouponMsg).equals("您有2张未使用的优惠券") && shown(order.txtSumTotal).equals("￥4599"));
+
+        // 200 off from 3000
+        order.linCoupon.performClick();
+        CouponActivity coupons = TestSupport.follow(CouponActivity.class);
+        tapCoupon(coupons, "满 3000 减 200");
+        idleUntil(() -> shown(coupons.txtUseCoupon).equals("您已选中优惠券1 张，共可抵用￥200"));
+        coupons.btnOk.performClick();
+        idleUntil(() -> shown(order.txtSumTotal).equals("￥4399"));
+        assertEquals("-￥200", shown(order.txtGoodsCoupon));
+        assertEquals("-￥200", shown(order.txtCouponMsg));
+
+        // switching to 5% off clears the first one before applying the other
+        order.linCoupon.performClick();
+        CouponActivity again = TestSupport.follow(CouponActivity.class);
+        tapCoupon(again, "全场 95 折");
+        idleUntil(() -> shown(again.txtUseCoupon).startsWith("您已选中优惠券1 张，共可优惠5.0%"));
+        again.btnOk.performClick();
+        idleUntil(() -> shown(order.txtSumTotal).equals("￥4369.05"));
+
+        // tapping the applied one again removes it
+        order.linCoupon.performClick();
+        CouponActivity last = TestSupport.follow(CouponActivity.class);
+        tapCoupon(last, "全场 95 折");
+        idleUntil(() -> last.txtUseCoupon.getVisibility() == View.GONE);
+        last.btnOk.performClick();
+        idleUntil(() -> shown(order.txtSumTotal).equals("￥4599"));
+        assertEquals("您有2张未使用的优惠券", shown(order.txtCouponMsg));
+    }
+}
