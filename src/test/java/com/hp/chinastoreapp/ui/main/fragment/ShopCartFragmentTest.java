@@ -37,10 +37,12 @@ public class ShopCartFragmentTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
     }
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 
