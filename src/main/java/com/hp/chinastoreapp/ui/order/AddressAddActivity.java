@@ -27,6 +27,7 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.areapickerview.AreaPickerView;
 import com.hp.chinastoreapp.ui.main.event.AddressSelectEvent;
 import com.hp.chinastoreapp.ui.order.event.AddAddressEvent;
+import com.hp.chinastoreapp.ui.order.event.AddBillAddressEvent;
 import com.hp.chinastoreapp.util.PageKey;
 
 import app.util.LogUtil;
@@ -300,7 +301,7 @@ public class AddressAddActivity extends BaseActivity {
                     // Waits 1200 ms with the dialog still showing, then notifies listeners, shows
                     // the toast and closes the screen.
                     btnSave.postDelayed(() -> {
-                        EventBusUtil.getDefault().post(new AddAddressEvent(shippingAddress));
+                        EventBusUtil.getDefault().post(isInvoiceAddress ? new AddBillAddressEvent(shippingAddress) : new AddAddressEvent(shippingAddress));
 
                         ToastUtil.showAppShortText("地址保存成功");
                         mProgressLoadingDialog.cancel();

@@ -21,6 +21,7 @@ import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.order.adapter.AddressAdapter;
 import com.hp.chinastoreapp.ui.order.event.AddAddressEvent;
+import com.hp.chinastoreapp.ui.order.event.AddBillAddressEvent;
 import com.hp.chinastoreapp.util.PageKey;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -205,6 +206,14 @@ public class AllAddressActivity extends BaseActivity {
      */
     @Subscribe
     public void onAddAddressEvent(AddAddressEvent event) {
+        requestOwnAddresses();
+    }
+
+    /**
+     * Reloads after an invoice address is added.
+     */
+    @Subscribe
+    public void onAddBillAddressEvent(AddBillAddressEvent event) {
         requestOwnAddresses();
     }
 }

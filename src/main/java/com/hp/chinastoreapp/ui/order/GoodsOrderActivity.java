@@ -1160,10 +1160,13 @@ public class GoodsOrderActivity extends BaseActivity {
     /**
      * Applies a shipping address, either from the address screen or the default picked in
      * requestOwnAddresses. It also fills the VAT receiver fields; a later billing address event
-     * overwrites them.
+     * overwrites them. The event without an address, posted after a delete, changes nothing here.
      */
     @Subscribe
     public void onAddAddressEvent(AddAddressEvent mEvent) {
+        if (mEvent.getShippingAddress() == null) {
+            return;
+        }
         mShippingAddress = mEvent.getShippingAddress();
         linAddAddress.setClickable(true);
         linAddress.setClickable(true);

@@ -86,15 +86,13 @@ public class GoodsOrderActivityTest {
         assertEquals("￥99", shown(order.txtGoodsTotal));
         assertEquals("￥114", shown(order.txtSumTotal));
 
-        // picking another address re-prices: Sichuan costs more to ship
+        // in the address list: one deleted, another picked, which re-prices: Sichuan costs more to ship
         order.linAddress.performClick();
         AllAddressActivity addresses = TestSupport.follow(AllAddressActivity.class);
-        idleUntil(() -> view(addresses.recyclerView, R.id.txt_cus_name, "王五") != null);
-        View row = view(addresses.recyclerView, R.id.txt_cus_name, "王五");
-        while (row.getId() != R.id.rel_address) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AllAddressActivityTest.row(addresses, "张三").findViewById(R.id.btnDelete).performClick();
+        idleUntil(() -> addresses.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("李四", shown(order.txtCusName));
+        AllAddressActivityTest.row(addresses, "王五").findViewById(R.id.rel_address).performClick();
         assertTrue(addresses.isFinishing());
         idleUntil(() -> shown(order.txtFare).equals("+￥25"));
         assertEquals("四川省 成都市 锦江区 春熙路街道 春熙路 3 号", shown(order.txtCusAddress));

@@ -1,0 +1,139 @@
+package com.hp.chinastoreapp.ui.order;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.GlideTestAccess;
+import com.hp.chinastoreapp.R;
+import com.hp.chinastoreapp.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.text;
+import static com.hp.chinastoreapp.TestSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 shipping addresses (list, add, edit, default, delete) and J25 invoice addresses, picked at checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class AllAddressActivityTest {
+
+    @Before
+    public void setUp() {
+        butterknife.internal.DebounceReset.reset();
+        TestSupport.trackActivities();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeActivities();
+        GlideTestAccess.tearDown();
+    }
+
+    /** The list row of the address with this name. */
+    static View row(AllAddressActivity list, String name) {
+        idleUntil(() -> view(list.recyclerView, R.id.txt_cus_name, name) != null);
+        View row = view(list.recyclerView, R.id.txt_cus_name, name);
+        while (row.getParent() != list.recyclerView) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Fills the address form and saves it; the form closes once the server kept it. */
+    private static void fillAndSave(AddressAddActivity form, String name, String phone, String street, String... area) {
+        form.edtName.setText(name);
+        form.edtPhone.setText(phone);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        form.linArea.performClick();
+        TestSupport.pickArea(area);
+        idleUntil(() -> !form.txtArea.getText().toString().isEmpty());
+        form.edtAddressMsg.setText(street);
+        form.btnSave.performClick();
+        idleUntil(form::isFinishing);
+        assertEquals("地址保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shippingAddressesAddedEditedMadeDefaultAndDeleted() {
+        TestSupport.loginAs("13800000624");
+        // as AppNavigator.gotoAllAddress(false) opens it from the Mine tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllAddressActivity.class)
+                .putExtra("isFromGoodsOrderActivity", false).putExtra("isInvoiceAddress", false);
+        AllAddressActivity list = Robolectric.buildActivity(AllAddressActivity.class, intent).setup().get();
+        assertEquals("我的收货地址", list.txtTitle.getText().toString());
+
+        // a phone that is not 11 digits from 1 is refused before anything is sent
+        list.linAddAddress.performClick();
+        AddressAddActivity form = TestSupport.follow(AddressAddActivity.class);
+        assertEquals("填写收货地址", form.txtTitle.getText().toString());
+        form.edtName.setText("周八");
+        form.edtPhone.setText("2390000000");
+        form.btnSave.performClick();
+        assertEquals("请填写正确格式的电话号码", ShadowToast.getTextOfLatestToast());
+        // Dongguan has no districts: the pick ends at the city
+        fillAndSave(form, "周八", "13900000008", "东城大道 8 号", "广东省", "东莞市");
+        row(list, "周八");
+
+        list.linAddAddress.performClick();
+        AddressAddActivity second = TestSupport.follow(AddressAddActivity.class);
+        second.imgDefault.performClick();
+        fillAndSave(second, "吴九", "13900000009", "西溪路 9 号", "浙江省", "杭州市", "西湖区", "西溪街道");
+
+        // the default one is listed first, with its tag
+        idleUntil(() -> list.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("吴九", text(list.recyclerView.getChildAt(0), R.id.txt_cus_name));
+        assertEquals(View.VISIBLE, row(list, "吴九").findViewById(R.id.txt_default).getVisibility());
+        assertEquals("浙江省杭州市西湖区西溪街道西溪路 9 号", text(row(list, "吴九"), R.id.txt_all_address));
+
+        // edit: the form opens filled in, and the list shows the change
+        row(list, "周八").findViewById(R.id.lin_detail).performClick();
+        AddressAddActivity edit = TestSupport.follow(AddressAddActivity.class);
+        assertEquals("13900000008", edit.edtPhone.getText().toString());
+        edit.edtAddressMsg.setText("鸿福路 18 号");
+        edit.btnSave.performClick();
+        idleUntil(() -> text(row(list, "周八"), R.id.txt_all_address).equals("广东省东莞市鸿福路 18 号"));
+
+        // delete
+        row(list, "吴九").findViewById(R.id.btnDelete).performClick();
+        idleUntil(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertNull(view(list.recyclerView, R.id.txt_cus_name, "吴九"));
+    }
+
+    @Test
+    public void invoiceAddressAddedAndPickedAtCheckoutLeavesTheShippingAddress() {
+        TestSupport.loginAs("13800000625");
+        TestSupport.saveAddress("冯一", "13900000011", new int[]{2, 201, 20101, 2010101}, "南京东路 11 号", true);
+        TestSupport.addToCart(1091, 1);
+        GoodsOrderActivity order = GoodsOrderActivityTest.settle();
+        idleUntil(() -> order.txtCusName.getText().toString().equals("冯一"));
+
+        order.lin_invoice_address.performClick();
+        AllAddressActivity list = TestSupport.follow(AllAddressActivity.class);
+        assertEquals("我的发票地址", list.txtTitle.getText().toString());
+        assertEquals("添加发票地址", list.txt_add_address.getText().toString());
+        list.linAddAddress.performClick();
+        AddressAddActivity form = TestSupport.follow(AddressAddActivity.class);
+        assertEquals("填写发票地址", form.txtTitle.getText().toString());
+        fillAndSave(form, "郑十", "13900000010", "中南路 10 号", "湖北省", "武汉市", "武昌区", "中南路街道");
+
+        // the new invoice address is listed; picking it sets the order's invoice address only
+        row(list, "郑十").findViewById(R.id.rel_address).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(View.VISIBLE, order.rl_invoice_address.getVisibility());
+        assertEquals("郑十", order.txt_bill_cus_name.getText().toString());
+        assertEquals("湖北省 武汉市 武昌区 中南路街道 中南路 10 号", order.txt_bill_cus_address.getText().toString());
+        assertEquals("冯一", order.txtCusName.getText().toString());
+    }
+}
