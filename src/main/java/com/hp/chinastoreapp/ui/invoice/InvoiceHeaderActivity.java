@@ -117,8 +117,8 @@ public class InvoiceHeaderActivity extends BaseActivity {
                             if (invoiceList.size() > 1) {
                                 TaxInvoice model = null;
                                 for (TaxInvoice item : invoiceList) {
-                                    // A null is_default counts as not default.
-                                    if (Boolean.TRUE.equals(item.getIs_default())) {
+                                    // is_default is 1 for the default title.
+                                    if (item.getIs_default() == 1) {
                                         model = item;
                                         break;
                                     }

@@ -116,7 +116,7 @@ public class AllAddressActivityTest {
         TestSupport.loginAs("13800000625");
         TestSupport.saveAddress("冯一", "13900000011", new int[]{2, 201, 20101, 2010101}, "南京东路 11 号", true);
         TestSupport.addToCart(1091, 1);
-        GoodsOrderActivity order = GoodsOrderActivityTest.settle();
+        GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> order.txtCusName.getText().toString().equals("冯一"));
 
         order.lin_invoice_address.performClick();

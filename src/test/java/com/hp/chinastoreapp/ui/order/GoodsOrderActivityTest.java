@@ -5,31 +5,34 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bumptech.glide.GlideTestAccess;
-import com.google.gson.Gson;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
+import com.hp.chinastoreapp.model.InvoiceBean;
 import com.hp.chinastoreapp.model.ShippingAddress;
+import com.hp.chinastoreapp.model.VatInvoiceInfo;
 import com.hp.chinastoreapp.model.request.CouponGainRequest;
+import com.hp.chinastoreapp.model.request.GetCartDetailsRequest;
+import com.hp.chinastoreapp.model.request.SubmitOrderRequest;
 import com.hp.chinastoreapp.model.response.ApplyCouponResponse;
+import com.hp.chinastoreapp.model.response.GetCartDetailsResponse;
+import com.hp.chinastoreapp.model.response.SubmitOrderResponse;
 import com.hp.chinastoreapp.net.APIRequestUtil;
-import com.hp.chinastoreapp.ui.main.fragment.ShopCartFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.SpUtil;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.hp.chinastoreapp.TestSupport.addToCart;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.saveAddress;
-import static com.hp.chinastoreapp.TestSupport.text;
 import static com.hp.chinastoreapp.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,20 +57,6 @@ public class GoodsOrderActivityTest {
         GlideTestAccess.tearDown();
     }
 
-    /** From the cart screen, with a delivery area picked there before, settles into the order screen. */
-    static GoodsOrderActivity settle() {
-        ShippingAddress area = new ShippingAddress();
-        area.setRegion_id(SHANGHAI[0]);
-        area.setCity_id(SHANGHAI[1]);
-        // the area picker keeps the picked area as CURLOCATION
-        SpUtil.putString("CURLOCATION", new Gson().toJson(area));
-        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        ShopCartFragment cart = (ShopCartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_shop_cart);
-        idleUntil(() -> cart.txtTotalPrice.getText().toString().startsWith("￥") && cart.linSettle.getVisibility() == View.VISIBLE);
-        cart.txtSettle.performClick();
-        return TestSupport.follow(GoodsOrderActivity.class);
-    }
-
     private static String shown(View v) {
         return ((android.widget.TextView) v).getText().toString();
     }
@@ -79,7 +68,7 @@ public class GoodsOrderActivityTest {
         saveAddress("李四", "13900000002", GUANGZHOU, "天河路 2 号", true);
         saveAddress("王五", "13900000003", CHENGDU, "春熙路 3 号", false);
         addToCart(1121, 1);
-        GoodsOrderActivity order = settle();
+        GoodsOrderActivity order = TestSupport.settleCart();
 
         // the default address is applied, and the totals priced for it
         idleUntil(() -> shown(order.txtCusName).equals("李四") && shown(order.txtFare).equals("+￥15"));
@@ -131,7 +120,7 @@ public class GoodsOrderActivityTest {
         TestSupport.loginAs("13800000617");
         saveAddress("赵六", "13900000004", SHANGHAI, "世纪大道 4 号", true);
         addToCart(1081, 1);
-        GoodsOrderActivity order = settle();
+        GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> shown(order.txtCusName).equals("赵六") && shown(order.txtSumTotal).equals("￥899"));
         assertEquals("支付宝", shown(order.txtPayWay));
         order.cbAgreement.setChecked(true);
@@ -173,7 +162,7 @@ public class GoodsOrderActivityTest {
             gain.setCoupon_code("");
             assertEquals(0, TestSupport.<ApplyCouponResponse>call((ok, error) -> APIRequestUtil.couponGain(gain, ok, error)).getCode());
         }
-        GoodsOrderActivity order = settle();
+        GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> shown(order.txtCouponMsg).equals("您有2张未使用的优惠券") && shown(order.txtSumTotal).equals("￥4599"));
 
         // 200 off from 3000
@@ -202,5 +191,58 @@ public class GoodsOrderActivityTest {
         last.btnOk.performClick();
         idleUntil(() -> shown(order.txtSumTotal).equals("￥4599"));
         assertEquals("您有2张未使用的优惠券", shown(order.txtCouponMsg));
+    }
+
+    /** Submits straight through the app's request call, with the given changes to a valid order. */
+    private static String submit(String payment, int[] area, InvoiceBean invoice, List<Integer> agreements) {
+        ShippingAddress address = new ShippingAddress();
+        address.setCustomer_name("钱三");
+        address.setTelephone("13900000013");
+        address.setRegion_id(area[0]);
+        address.setCity_id(area[1]);
+        address.setDistrict_id(area[2]);
+        address.setTown_id(area[3]);
+        address.setStreet("金融街 13 号");
+        SubmitOrderRequest request = new SubmitOrderRequest();
+        request.setShipping_address(address);
+        request.setPayment_method(payment);
+        request.setAgreement_ids(agreements);
+        request.setInvoice(invoice);
+        return TestSupport.<SubmitOrderResponse>call((ok, error) -> APIRequestUtil.submitOrder(request, ok, error)).getMessage();
+    }
+
+    @Test
+    public void firstAddressWithoutADefaultAndTheSubmitChecks() {
+        TestSupport.loginAs("13800000618");
+        addToCart(1111, 1);
+        addToCart(1052, 1);
+
+        // no address yet: the screen offers to add one, and submitting asks for it
+        GoodsOrderActivity empty = TestSupport.settleCart();
+        idleUntil(() -> empty.linAddAddress.getVisibility() == View.VISIBLE);
+        empty.txtSubmitOrder.performClick();
+        assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        // none of the addresses is the default: the first one is taken
+        saveAddress("钱三", "13900000013", SHANGHAI, "金融街 13 号", false);
+        saveAddress("孔四", "13900000014", GUANGZHOU, "体育西路 14 号", false);
+        GoodsOrderActivity order = TestSupport.settleCart();
+        idleUntil(() -> shown(order.txtCusName).equals("钱三"));
+
+        // what the server refuses
+        InvoiceBean personal = new InvoiceBean();
+        personal.setInvoice_type(3);
+        personal.setPersonal_title("个人");
+        List<Integer> agreed = Arrays.asList(1, 2);
+        assertEquals("请阅读并接受条款和条件以及隐私政策", submit("alipay", SHANGHAI, personal, Arrays.asList(1)));
+        assertEquals("请选择支付方式", submit("cashondelivery", SHANGHAI, personal, agreed));
+        assertEquals("27英寸 4K 显示器 黑色 4K/USB-C 该地区无货，请从购物车中删除", submit("alipay", CHENGDU, personal, agreed));
+        InvoiceBean vat = new InvoiceBean();
+        vat.setInvoice_type(2);
+        vat.setVat_invoice(new VatInvoiceInfo("云帆电子有限公司", "9131", "", "", "", "", "钱三", "13900000013", "金融街 13 号"));
+        assertEquals("请选择增值税专用发票抬头", submit("alipay", SHANGHAI, vat, agreed));
+        // nothing was kept: the cart is still there
+        assertEquals(2, TestSupport.<GetCartDetailsResponse>call((ok, error) ->
+                APIRequestUtil.getCartDetails(new GetCartDetailsRequest(), ok, error)).getData().getCart_details().getItems().size());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
+import com.hp.chinastoreapp.ui.login.LoginActivity;
 import com.hp.chinastoreapp.ui.main.MainActivity;
 import com.hp.chinastoreapp.ui.order.GoodsOrderActivity;
 
@@ -130,5 +131,22 @@ public class ShopCartFragmentTest {
         GoodsOrderActivity order = TestSupport.follow(GoodsOrderActivity.class);
         assertEquals(4, order.getIntent().getIntExtra("regionId", 0));
         idleUntil(() -> order.txtGoodsTotal.getText().toString().equals("￥21296"));
+    }
+
+    @Test
+    public void aGuestSettlesIntoLoginAndAnUnknownCartIdIsDropped() {
+        addToCart(1091, 1);
+        ShopCartFragment cart = openCartTab();
+        idleUntil(() -> cart.linSettle.getVisibility() == View.VISIBLE);
+        cart.txtSettle.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // a cart id the server doesn't know (e.g. the cart became an order elsewhere) is forgotten
+        SpUtil.putString("masked_id", "0123456789abcdef0123456789abcdef");
+        MainActivity main = (MainActivity) cart.getActivity();
+        main.mTabLayout.getTabAt(0).getCustomView().performClick();
+        main.mTabLayout.getTabAt(2).getCustomView().performClick();
+        idleUntil(() -> SpUtil.getString("masked_id").isEmpty());
     }
 }
