@@ -7,7 +7,9 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +116,27 @@ public final class Addresses {
             a.addresses.set(a.addresses.indexOf(old), address);
         }
         return Reply.ok(Reply.map("status", true), "保存成功");
+    }
+
+    /** The customer's default address as a ShippingAddress (as checkout sends it), or null. */
+    public JsonObject defaultShipping(Store.Account a) {
+        for (JsonObject address : a.addresses) {
+            if (address.get("default_shipping").getAsBoolean()) {
+                JsonObject s = Reply.GSON.toJsonTree(Reply.map("address_id", address.get("id").getAsInt(),
+                        "customer_name", Req.str(address, "lastname") + Req.str(address, "firstname"),
+                        "telephone", Req.str(address, "telephone"),
+                        "street", address.getAsJsonArray("street").get(0).getAsString(),
+                        "region", Req.str(address.getAsJsonObject("region"), "region"),
+                        "region_id", address.get("region_id").getAsInt(), "city", Req.str(address, "city"))).getAsJsonObject();
+                for (JsonElement e : address.getAsJsonArray("custom_attributes")) {
+                    String value = Req.str(e.getAsJsonObject(), "value");
+                    String code = Req.str(e.getAsJsonObject(), "attribute_code");
+                    s.add(code, code.endsWith("_id") ? new JsonPrimitive(Integer.parseInt(value)) : new JsonPrimitive(value));
+                }
+                return s;
+            }
+        }
+        return null;
     }
 
     /** AddressListItem: the name split into family name (first character) and given name. */

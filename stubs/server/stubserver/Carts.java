@@ -166,8 +166,8 @@ public final class Carts {
     }
 
     /**
-     * {masked_id, load_coupons}: the cart with its lines and totals, the checkout address and pay
-     * method kept on it, and with load_coupons the customer's coupons usable on it. An empty cart
+     * {masked_id, load_coupons}: the cart with its lines and totals, its shipping address and the
+     * pay method kept on it, and with load_coupons the customer's coupons usable on it. An empty cart
      * has no cart_details; an unknown guest cart answers INVALID_MASKED_ID.
      */
     private Reply details(Req r) {
@@ -190,8 +190,8 @@ public final class Carts {
         Map<String, Object> d = Reply.map("items", items, "items_qty", cart.itemsQty(), "subtotal", t.subtotal,
                 "discount_amount", t.discount, "shipping_amount", t.shipping, "grand_total", t.grand,
                 "coupon_code", cart.couponCode, "payment_method", cart.paymentMethod);
-        if (cart.shippingAddress != null) {
-            d.put("shipping_address", cart.shippingAddress);
+        if (shippingAddress(a, cart) != null) {
+            d.put("shipping_address", shippingAddress(a, cart));
         }
         if (a != null && body.has("load_coupons") && body.get("load_coupons").getAsBoolean()) {
             List<JsonObject> usable = new ArrayList<>();
@@ -317,8 +317,8 @@ public final class Carts {
 
     /**
      * The cart's totals. A coupon that no longer applies (e.g. the amount fell below its minimum)
-     * is taken off the cart. Shipping is known once the cart has an address: free from
-     * free_over (after the discount), else the fee, more for remote regions.
+     * is taken off the cart. Shipping is known once the cart has an address (see shippingAddress):
+     * free from free_over (after the discount), else the fee, more for remote regions.
      */
     public Totals totals(Store.Account a, Store.Cart cart) {
         Totals t = new Totals();
@@ -329,12 +329,18 @@ public final class Carts {
             cart.couponCode = "";
         }
         t.discount = cart.couponCode.isEmpty() ? 0 : store.coupons.discount(a, cart.couponCode, t.subtotal);
-        if (cart.shippingAddress != null && t.subtotal - t.discount < config.shipping.free_over) {
-            boolean remote = config.shipping.remote_regions.contains(Req.num(cart.shippingAddress, "region_id", 0));
+        JsonObject address = shippingAddress(a, cart);
+        if (address != null && t.subtotal - t.discount < config.shipping.free_over) {
+            boolean remote = config.shipping.remote_regions.contains(Req.num(address, "region_id", 0));
             t.shipping = config.shipping.fee + (remote ? config.shipping.remote_fee : 0);
         }
         t.grand = Math.round((t.subtotal - t.discount + t.shipping) * 100) / 100.0;
         return t;
+    }
+
+    /** Where the cart goes: the address kept at checkout, else the customer's default address. */
+    public JsonObject shippingAddress(Store.Account a, Store.Cart cart) {
+        return cart.shippingAddress != null || a == null ? cart.shippingAddress : store.addresses.defaultShipping(a);
     }
 
     /** The pay methods offered for a grand total. */

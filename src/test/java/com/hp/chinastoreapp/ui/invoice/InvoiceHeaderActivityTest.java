@@ -36,7 +36,6 @@ public class InvoiceHeaderActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After
@@ -45,14 +44,8 @@ public class InvoiceHeaderActivityTest {
         GlideTestAccess.tearDown();
     }
 
-    /** The row of the title shown as this text. */
     private static View row(InvoiceHeaderActivity list, String title) {
-        idleUntil(() -> view(list.recyclerView, R.id.txt_invoice_title, title) != null);
-        View row = view(list.recyclerView, R.id.txt_invoice_title, title);
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return TestSupport.row(list.recyclerView, R.id.txt_invoice_title, title);
     }
 
     private static String titleAt(InvoiceHeaderActivity list, int position) {

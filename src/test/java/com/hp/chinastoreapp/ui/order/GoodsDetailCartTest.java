@@ -34,7 +34,6 @@ public class GoodsDetailCartTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After

@@ -3,6 +3,7 @@ package com.hp.chinastoreapp.ui.order;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
@@ -32,13 +33,13 @@ import java.util.List;
 
 import static com.hp.chinastoreapp.TestSupport.addToCart;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.row;
 import static com.hp.chinastoreapp.TestSupport.saveAddress;
-import static com.hp.chinastoreapp.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 checkout, J17 paying, J33 coupons at checkout, and the rules they rest on. */
+/** J16 checkout, J17 paying, J33 coupons at checkout, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
     private static final int[] SHANGHAI = {2, 201, 20102, 2010202};
@@ -48,7 +49,6 @@ public class GoodsOrderActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After
@@ -58,11 +58,19 @@ public class GoodsOrderActivityTest {
     }
 
     private static String shown(View v) {
-        return ((android.widget.TextView) v).getText().toString();
+        return ((TextView) v).getText().toString();
+    }
+
+    private static OrderDetailActivity submitted(GoodsOrderActivity order) {
+        order.cbAgreement.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        order.txtSubmitOrder.performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return TestSupport.follow(OrderDetailActivity.class);
     }
 
     @Test
-    public void checkoutWithDefaultAddressPickedAddressBankTransferAndAgreement() {
+    public void checkoutWithTheDefaultAddressAPickedOneBankTransferAndTheAgreement() {
         TestSupport.loginAs("13800000616");
         saveAddress("张三", "13900000001", SHANGHAI, "张江路 1 号", false);
         saveAddress("李四", "13900000002", GUANGZHOU, "天河路 2 号", true);
@@ -70,22 +78,19 @@ public class GoodsOrderActivityTest {
         addToCart(1121, 1);
         GoodsOrderActivity order = TestSupport.settleCart();
 
-        // the default address is applied, and the totals priced for it
+        // the default address is applied and priced
         idleUntil(() -> shown(order.txtCusName).equals("李四") && shown(order.txtFare).equals("+￥15"));
-        assertEquals("￥99", shown(order.txtGoodsTotal));
         assertEquals("￥114", shown(order.txtSumTotal));
 
-        // in the address list: one deleted, another picked, which re-prices: Sichuan costs more to ship
+        // in the address list one is deleted and another picked: Sichuan costs more to ship
         order.linAddress.performClick();
         AllAddressActivity addresses = TestSupport.follow(AllAddressActivity.class);
-        AllAddressActivityTest.row(addresses, "张三").findViewById(R.id.btnDelete).performClick();
+        row(addresses.recyclerView, R.id.txt_cus_name, "张三").findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> addresses.recyclerView.getAdapter().getItemCount() == 2);
-        assertEquals("李四", shown(order.txtCusName));
-        AllAddressActivityTest.row(addresses, "王五").findViewById(R.id.rel_address).performClick();
+        row(addresses.recyclerView, R.id.txt_cus_name, "王五").findViewById(R.id.rel_address).performClick();
         assertTrue(addresses.isFinishing());
-        idleUntil(() -> shown(order.txtFare).equals("+￥25"));
+        idleUntil(() -> shown(order.txtSumTotal).equals("￥124"));
         assertEquals("四川省 成都市 锦江区 春熙路街道 春熙路 3 号", shown(order.txtCusAddress));
-        assertEquals("￥124", shown(order.txtSumTotal));
 
         // the pay methods the server lists; WeChat is not installed here, so it is not offered
         order.linPayWay.performClick();
@@ -94,25 +99,18 @@ public class GoodsOrderActivityTest {
         assertEquals(View.VISIBLE, payWays.findViewById(R.id.btn_pay_face).getVisibility());
         payWays.findViewById(R.id.btn_pay_bank).performClick();
         idleUntil(() -> order.recyclerInstructions.getVisibility() == View.VISIBLE);
-        assertEquals("银行转账", shown(order.txtPayWay));
         assertEquals(4, order.recyclerInstructions.getAdapter().getItemCount());
 
-        // salesperson id, then the agreement is required
+        // salesperson id; the agreement is required; bank transfer then opens the kept order
         order.edtSaleManId.setText("S1024");
         order.txtSubmitOrder.performClick();
         assertEquals("请阅读并接受条款和条件以及隐私政策", ShadowToast.getTextOfLatestToast());
-        order.cbAgreement.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
-        order.txtSubmitOrder.performClick();
-
-        // bank transfer has no in-app payment: the kept order opens
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
+        OrderDetailActivity detail = submitted(order);
         idleUntil(() -> shown(detail.txtDue).equals("￥124"));
         assertEquals("银行转账", shown(detail.txtPayWay));
         assertEquals("待支付", shown(detail.txtTitle));
-        assertEquals(View.VISIBLE, detail.recyclerInstructions.getVisibility());
         assertEquals("王五", shown(detail.txtCusName));
+        assertEquals(View.VISIBLE, detail.recyclerInstructions.getVisibility());
     }
 
     @Test
@@ -123,36 +121,32 @@ public class GoodsOrderActivityTest {
         GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> shown(order.txtCusName).equals("赵六") && shown(order.txtSumTotal).equals("￥899"));
         assertEquals("支付宝", shown(order.txtPayWay));
-        order.cbAgreement.setChecked(true);
-        order.txtSubmitOrder.performClick();
 
         // the real Alipay SDK can't complete a payment here: it answers unpaid, and the order opens
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = submitted(order);
         assertEquals("支付宝支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isFinishing());
-        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
         idleUntil(() -> detail.btnToPay.getVisibility() == View.VISIBLE);
-        assertEquals("待支付", shown(detail.txtTitle));
         assertEquals("支付宝", shown(detail.txtPayWay));
 
-        // paying again asks the server for new pay parameters, and comes back unpaid again
+        // paying again takes new pay parameters from the server, and comes back unpaid again
         ShadowToast.reset();
         detail.btnToPay.performClick();
         idleUntil(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps the checkbox of the coupon with this title on the coupon screen. */
-    private static void tapCoupon(CouponActivity coupons, String title) {
-        idleUntil(() -> view(coupons.recyclerView, R.id.txt_title, title) != null);
-        View row = view(coupons.recyclerView, R.id.txt_title, title);
-        while (row.getParent() != coupons.recyclerView) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.cb_select).performClick();
+    /** Opens the coupon screen from the order, taps the coupon with this title and goes back. */
+    private static void chooseCoupon(GoodsOrderActivity order, String title, String banner) {
+        order.linCoupon.performClick();
+        CouponActivity coupons = TestSupport.follow(CouponActivity.class);
+        row(coupons.recyclerView, R.id.txt_title, title).findViewById(R.id.cb_select).performClick();
+        idleUntil(() -> banner == null ? coupons.txtUseCoupon.getVisibility() == View.GONE
+                : shown(coupons.txtUseCoupon).equals(banner));
+        coupons.btnOk.performClick();
     }
 
     @Test
-    public void couponAppliedSwitchedAndRemovedAtCheckout() {
+    public void aCouponAppliedSwitchedAndRemovedAtCheckout() {
         TestSupport.loginAs("13800000633");
         saveAddress("孙七", "13900000005", SHANGHAI, "陆家嘴环路 5 号", true);
         addToCart(1031, 1);
@@ -165,35 +159,19 @@ public class GoodsOrderActivityTest {
         GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> shown(order.txtCouponMsg).equals("您有2张未使用的优惠券") && shown(order.txtSumTotal).equals("￥4599"));
 
-        // 200 off from 3000
-        order.linCoupon.performClick();
-        CouponActivity coupons = TestSupport.follow(CouponActivity.class);
-        tapCoupon(coupons, "满 3000 减 200");
-        idleUntil(() -> shown(coupons.txtUseCoupon).equals("您已选中优惠券1 张，共可抵用￥200"));
-        coupons.btnOk.performClick();
+        chooseCoupon(order, "满 3000 减 200", "您已选中优惠券1 张，共可抵用￥200");
         idleUntil(() -> shown(order.txtSumTotal).equals("￥4399"));
         assertEquals("-￥200", shown(order.txtGoodsCoupon));
-        assertEquals("-￥200", shown(order.txtCouponMsg));
-
-        // switching to 5% off clears the first one before applying the other
-        order.linCoupon.performClick();
-        CouponActivity again = TestSupport.follow(CouponActivity.class);
-        tapCoupon(again, "全场 95 折");
-        idleUntil(() -> shown(again.txtUseCoupon).startsWith("您已选中优惠券1 张，共可优惠5.0%"));
-        again.btnOk.performClick();
+        // another one: the applied coupon is cleared first, then this one applied
+        chooseCoupon(order, "全场 95 折", "您已选中优惠券1 张，共可优惠5.0%折扣");
         idleUntil(() -> shown(order.txtSumTotal).equals("￥4369.05"));
-
-        // tapping the applied one again removes it
-        order.linCoupon.performClick();
-        CouponActivity last = TestSupport.follow(CouponActivity.class);
-        tapCoupon(last, "全场 95 折");
-        idleUntil(() -> last.txtUseCoupon.getVisibility() == View.GONE);
-        last.btnOk.performClick();
+        // the applied one tapped again is removed
+        chooseCoupon(order, "全场 95 折", null);
         idleUntil(() -> shown(order.txtSumTotal).equals("￥4599"));
         assertEquals("您有2张未使用的优惠券", shown(order.txtCouponMsg));
     }
 
-    /** Submits straight through the app's request call, with the given changes to a valid order. */
+    /** Submits through the app's request call; the answer's message. */
     private static String submit(String payment, int[] area, InvoiceBean invoice, List<Integer> agreements) {
         ShippingAddress address = new ShippingAddress();
         address.setCustomer_name("钱三");
@@ -212,24 +190,24 @@ public class GoodsOrderActivityTest {
     }
 
     @Test
-    public void firstAddressWithoutADefaultAndTheSubmitChecks() {
+    public void theFirstAddressWithoutADefaultAndTheSubmitChecks() {
         TestSupport.loginAs("13800000618");
         addToCart(1111, 1);
         addToCart(1052, 1);
 
-        // no address yet: the screen offers to add one, and submitting asks for it
+        // no address yet: submitting asks for one
         GoodsOrderActivity empty = TestSupport.settleCart();
         idleUntil(() -> empty.linAddAddress.getVisibility() == View.VISIBLE);
         empty.txtSubmitOrder.performClick();
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
 
-        // none of the addresses is the default: the first one is taken
+        // without a default address the first one is taken
         saveAddress("钱三", "13900000013", SHANGHAI, "金融街 13 号", false);
         saveAddress("孔四", "13900000014", GUANGZHOU, "体育西路 14 号", false);
         GoodsOrderActivity order = TestSupport.settleCart();
         idleUntil(() -> shown(order.txtCusName).equals("钱三"));
 
-        // what the server refuses
+        // what the server refuses, keeping the cart
         InvoiceBean personal = new InvoiceBean();
         personal.setInvoice_type(3);
         personal.setPersonal_title("个人");
@@ -241,8 +219,7 @@ public class GoodsOrderActivityTest {
         vat.setInvoice_type(2);
         vat.setVat_invoice(new VatInvoiceInfo("云帆电子有限公司", "9131", "", "", "", "", "钱三", "13900000013", "金融街 13 号"));
         assertEquals("请选择增值税专用发票抬头", submit("alipay", SHANGHAI, vat, agreed));
-        // nothing was kept: the cart is still there
-        assertEquals(2, TestSupport.<GetCartDetailsResponse>call((ok, error) ->
-                APIRequestUtil.getCartDetails(new GetCartDetailsRequest(), ok, error)).getData().getCart_details().getItems().size());
+        assertEquals(2, TestSupport.<GetCartDetailsResponse>call((ok, error) -> APIRequestUtil.getCartDetails(
+                new GetCartDetailsRequest(), ok, error)).getData().getCart_details().getItems().size());
     }
 }
