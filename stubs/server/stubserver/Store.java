@@ -37,8 +37,9 @@ public final class Store {
         public final List<JsonObject> coupons = new ArrayList<>();
         /** Products reported through the customer-service history report, newest first. */
         public final List<JsonObject> browsed = new ArrayList<>();
-        /** Shipping and invoice addresses (one book), and invoice titles, as the list endpoints return them. */
+        /** The address book (shipping and invoice addresses alike), as its list endpoint returns it. */
         public final List<JsonObject> addresses = new ArrayList<>();
+        /** Invoice titles, as their list endpoint returns them. */
         public final List<JsonObject> taxInvoices = new ArrayList<>();
 
         Account(int id, String phone) {
@@ -68,7 +69,7 @@ public final class Store {
         public final List<CartItem> items = new ArrayList<>();
         /** The applied coupon's code ("" for none). */
         public String couponCode = "";
-        /** Set by total-information at checkout: the address (ShippingAddress) and pay method. */
+        /** Kept at checkout (total-information): the address (ShippingAddress) and pay method. */
         public JsonObject shippingAddress;
         public String paymentMethod = "";
 
