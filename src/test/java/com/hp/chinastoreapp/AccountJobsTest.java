@@ -82,6 +82,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         com.bumptech.glide.GlideTestAccess.tearDown();
     }
 

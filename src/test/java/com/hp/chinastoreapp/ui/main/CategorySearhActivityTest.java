@@ -37,7 +37,6 @@ public class CategorySearhActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After

@@ -46,6 +46,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 

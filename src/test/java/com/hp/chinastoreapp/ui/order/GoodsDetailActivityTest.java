@@ -53,7 +53,6 @@ public class GoodsDetailActivityTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After

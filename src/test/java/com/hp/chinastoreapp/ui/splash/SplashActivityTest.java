@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
+import com.hp.chinastoreapp.TestSupport;
 import com.google.gson.Gson;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.LoginAd;
@@ -54,6 +55,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        TestSupport.closeActivities();
         GlideTestAccess.tearDown();
     }
 

@@ -37,7 +37,6 @@ public class MainTabsTest {
     @Before
     public void setUp() {
         butterknife.internal.DebounceReset.reset();
-        TestSupport.trackActivities();
     }
 
     @After
