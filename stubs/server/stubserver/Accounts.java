@@ -53,6 +53,12 @@ public final class Accounts {
             s.on("POST", host, "/api/qidian/history/report", this::historyReport);
         }
         s.on("GET", "api.store.example", "/api/qidian/login/redirect", this::chatPage);
+        // not the app's: lets a run or a test make the session of its token expire now
+        s.post("/stub/session/expire", r -> {
+            store.customer(r);
+            store.sessions.get(r.token()).expires = System.currentTimeMillis() - 1;
+            return Reply.ok(true);
+        });
     }
 
     /** Form mobile, code_type, country_code, is_app, device_id, sign: draws and "texts" a 6-digit code. */

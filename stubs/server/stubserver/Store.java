@@ -51,8 +51,8 @@ public final class Store {
     public static final class Session {
         public final String token;
         public final Account account;
-        public final long expires;
-        /** Set when refresh replaced this token, or when the customer logged out. */
+        public long expires;
+        /** The token refresh issued for this one; this one stays valid until it expires. */
         public String replacedBy;
         public boolean revoked;
 
@@ -211,10 +211,10 @@ public final class Store {
         return token.isEmpty() || token.matches("[A-Z_<>]+");
     }
 
-    /** A session that may be used now: issued here, not replaced, revoked or expired. */
+    /** A session that may be used now: issued here, not logged out or expired. */
     public Session live(String token) {
         Session s = sessions.get(token);
-        return s == null || s.revoked || s.replacedBy != null || s.expires < System.currentTimeMillis() ? null : s;
+        return s == null || s.revoked || s.expires < System.currentTimeMillis() ? null : s;
     }
 
     /** The customer of the request, or null for a guest. Any other token not live here is a 401. */

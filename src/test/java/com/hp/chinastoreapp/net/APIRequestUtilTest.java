@@ -2,12 +2,9 @@ package com.hp.chinastoreapp.net;
 
 import android.os.Looper;
 
+import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.RegionItem;
-import com.hp.chinastoreapp.model.request.GetVerificationCodeRequest;
-import com.hp.chinastoreapp.model.request.LoginRequest;
-import com.hp.chinastoreapp.model.request.RefreshTokenRequest;
 import com.hp.chinastoreapp.model.response.AccountResponse;
-import com.hp.chinastoreapp.model.response.LoginResponse;
 import com.hp.chinastoreapp.model.response.RegionsResponse;
 
 import org.junit.Test;
@@ -18,10 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.util.AppConstants;
 import app.util.SpUtil;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
-import static com.hp.chinastoreapp.TestSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -84,35 +85,17 @@ public class APIRequestUtilTest {
     }
 
     @Test
-    public void http401RefreshesTheTokenAndRetries() {
-        String phone = "13800000401";
+    public void http401RefreshesTheTokenAndRetries() throws Exception {
         AtomicReference<Throwable> error = new AtomicReference<>();
-        AtomicReference<Object> sent = new AtomicReference<>();
-        GetVerificationCodeRequest codeRequest = new GetVerificationCodeRequest();
-        codeRequest.setPhone(phone);
-        codeRequest.setDeviceId("test-device");
-        APIRequestUtil.getverificationcode(codeRequest, sent::set, error::set);
-        await(sent, error);
+        TestSupport.loginAs("13800000401");
+        String oldToken = SpUtil.getString("access_token");
 
-        LoginRequest login = new LoginRequest();
-        login.setMobile(phone);
-        login.setCode(smsCode(phone));
-        login.setDevice_id("test-device");
-        login.setMasked_id("");
-        AtomicReference<LoginResponse> loggedIn = new AtomicReference<>();
-        APIRequestUtil.appLogin(login, loggedIn::set, error::set);
-        String oldToken = "Bearer " + await(loggedIn, error).getData().getAccess_token();
-        SpUtil.put("userPhone", phone);
-        SpUtil.put("access_token", oldToken);
-
-        // Another device refreshes the session, so the stored token is no longer valid.
-        RefreshTokenRequest refresh = new RefreshTokenRequest();
-        refresh.setOld_token(oldToken);
-        refresh.setMobile(phone);
-        AtomicReference<LoginResponse> refreshed = new AtomicReference<>();
-        APIRequestUtil.refreshToken(refresh, refreshed::set, error::set);
-        await(refreshed, error);
-        assertEquals(oldToken, SpUtil.getString("access_token"));
+        // The session runs out (the replacement server's own hook; the app has no say in it).
+        Response expired = new OkHttpClient().newCall(new Request.Builder()
+                .url(AppConstants.API_BASE_URL + "/stub/session/expire")
+                .header("Authorization", oldToken)
+                .post(RequestBody.create(null, new byte[0])).build()).execute();
+        assertEquals(200, expired.code());
 
         AtomicReference<AccountResponse> account = new AtomicReference<>();
         APIRequestUtil.getAccount(account::set, error::set);

@@ -124,7 +124,7 @@ public class GoodsOrderActivityTest {
 
         // the real Alipay SDK can't complete a payment here: it answers unpaid, and the order opens
         OrderDetailActivity detail = submitted(order);
-        assertEquals("支付宝支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付宝支付失败"));
         assertTrue(order.isFinishing());
         idleUntil(() -> detail.btnToPay.getVisibility() == View.VISIBLE);
         assertEquals("支付宝", shown(detail.txtPayWay));

@@ -9,6 +9,7 @@ import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.ui.login.LoginActivity;
 import com.hp.chinastoreapp.ui.main.MainActivity;
+import com.hp.chinastoreapp.ui.main.adapter.ShopcartAdapter;
 import com.hp.chinastoreapp.ui.order.GoodsOrderActivity;
 
 import org.junit.After;
@@ -107,6 +108,9 @@ public class ShopCartFragmentTest {
         idleUntil(() -> total(cart).equals("￥23694"));
         row(cart, "无线鼠标 W1 黑色 标准版").findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> total(cart).equals("￥23595"));
+        // the user settles once the reloaded rows have the area's stock states again
+        ShopcartAdapter rows = (ShopcartAdapter) cart.recyclerView.getAdapter();
+        idleUntil(() -> rows.dataList.stream().noneMatch(item -> item.getItemType() == 2 && item.getState() == -1));
 
         // settling removes the monitor, which can't be sent there (the backorder stays), and opens the order
         cart.txtSettle.performClick();
