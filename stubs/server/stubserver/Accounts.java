@@ -125,7 +125,7 @@ public final class Accounts {
         for (String st : STATUSES) {
             int n = 0;
             for (JsonObject o : a.orders) {
-                n += st.equals(Req.str(o, "status")) ? 1 : 0;
+                n += st.equals(Req.str(store.orders.expire(o), "status")) ? 1 : 0;
             }
             counts.put(st, n);
         }

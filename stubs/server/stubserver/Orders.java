@@ -1,11 +1,13 @@
 /*
  * Part of the replacement server (see StubServer), which stands in for the app's servers that no
  * registry here serves: checkout submit, which turns the customer's cart into an order kept in
- * Store.Account.orders (in the order-history shape), repay, and the order detail. Alipay and
+ * Store.Account.orders (in the order-history shape), repay, the order history, detail, tracking
+ * and e-invoices, cancel and reorder; unpaid orders lapse after cancel_duration hours. Alipay and
  * WeChat pay parameters are signed with keys made here; no payment service can complete them.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,7 +19,9 @@ import java.security.MessageDigest;
 import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -37,20 +41,195 @@ public final class Orders {
     void register(StubServer s) {
         s.post("/app/rest/V1/application/checkout/submit", this::submit);
         s.post("/app/rest/V1/application/customer/order/repay/{id}", this::repay);
+        s.get("/app/rest/V1/application/customer/order/history", this::history);
+        s.get("/app/rest/V1/application/customer/order/tracking/{id}", r -> {
+            JsonObject order = find(store.customer(r), r.param("id"));
+            return order == null || !order.has("tracking") ? Reply.fail(1, "该订单暂无物流信息")
+                    : Reply.ok(Reply.map("list", order.get("tracking")));
+        });
+        s.post("/app/rest/V1/application/customer/order/cancel/{id}", this::cancel);
+        s.post("/app/rest/V1/application/customer/reorder/{id}", this::reorder);
         // one segment after order/: fixed paths there (e.g. order/history) must be registered first
         s.get("/app/rest/V1/application/customer/order/{id}", r -> {
             JsonObject order = find(store.customer(r), r.param("id"));
             return order == null ? Reply.fail(1, "订单不存在") : Reply.ok(detail(order));
         });
+        s.get("/app/invoice/{id}/{item}", this::invoicePage);
+        // not the app's: the shop's back office moves an order on (confirm, ship, complete), or
+        // "age" moves its order date back by ?hours, for runs and tests
+        s.post("/stub/order/{id}/{step}", this::moveOn);
     }
 
-    public static JsonObject find(Store.Account a, String incrementId) {
+    /** The customer's order, brought up to date (see expire), or null. */
+    public JsonObject find(Store.Account a, String incrementId) {
         for (JsonObject o : a.orders) {
             if (Req.str(o, "increment_id").equals(incrementId)) {
-                return o;
+                return expire(o);
             }
         }
         return null;
+    }
+
+    /**
+     * A pending order not paid within cancel_duration hours of its date is cancelled as of its
+     * deadline; cash on delivery is paid at the door and doesn't lapse, nor do pre-sale orders
+     * (their own dates rule them).
+     */
+    public JsonObject expire(JsonObject o) {
+        long deadline = deadline(o);
+        if ("pending".equals(Req.str(o, "status")) && deadline < System.currentTimeMillis()
+                && !"cashondelivery".equals(Req.str(o.getAsJsonObject("payment"), "method"))
+                && !o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()) {
+            close(o, "超时未支付，订单已自动取消", deadline);
+        }
+        return o;
+    }
+
+    private long deadline(JsonObject o) {
+        return placed(o) + store.carts.config.cancel_duration * 3600000L;
+    }
+
+    private static long placed(JsonObject o) {
+        try {
+            return new SimpleDateFormat(Store.DATE).parse(Req.str(o, "created_at")).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void close(JsonObject o, String reason, long at) {
+        o.addProperty("status", "canceled");
+        o.addProperty("state", "canceled");
+        o.addProperty("cancel_reason", reason);
+        o.addProperty("cancel_time", Store.format(at));
+    }
+
+    /** Canceled and complete orders can be bought again while the catalog sells one of their items. */
+    private JsonObject withReorder(JsonObject o) {
+        boolean can = false;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            Catalog.Variant v = store.catalog.variant(Req.str(e.getAsJsonObject(), "sku"));
+            can |= v != null && v.state() == 1;
+        }
+        String status = Req.str(o, "status");
+        o.getAsJsonObject("extension_attributes").addProperty("can_reorder", can
+                && ("canceled".equals(status) || "complete".equals(status))
+                && !o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean());
+        return o;
+    }
+
+    /**
+     * ?p&limit&status ("" = all)&type (presale = pre-sale orders only): a page of the customer's
+     * orders, newest first, and how many match.
+     */
+    private Reply history(Req r) {
+        Store.Account a = store.customer(r);
+        String status = r.q("status", "");
+        boolean presale = "presale".equals(r.q("type", ""));
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject o : a.orders) {
+            expire(o);
+            if ((status.isEmpty() || status.equals(Req.str(o, "status")))
+                    && (!presale || o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean())) {
+                matching.add(withReorder(o));
+            }
+        }
+        int limit = Math.max(1, r.qInt("limit", 9));
+        int from = Math.max(0, (r.qInt("p", 1) - 1) * limit);
+        return Reply.ok(Reply.map("totals", matching.size(),
+                "list", matching.subList(Math.min(from, matching.size()), Math.min(from + limit, matching.size()))));
+    }
+
+    /** {reason_code, comment}: a pending or paid, not yet shipped, order is cancelled with that reason. */
+    private Reply cancel(Req r) {
+        JsonObject order = find(store.customer(r), r.param("id"));
+        JsonObject body = r.json();
+        if (order == null) {
+            return Reply.fail(1, "订单不存在");
+        }
+        if (!"pending".equals(Req.str(order, "status")) && !"processing".equals(Req.str(order, "status"))) {
+            return Reply.fail(1, "该订单当前不能取消");
+        }
+        String reason = null;
+        for (JsonElement e : store.content.cancelReasons()) {
+            reason = Req.str(e.getAsJsonObject(), "reason_code").equals(Req.str(body, "reason_code"))
+                    ? Req.str(e.getAsJsonObject(), "reason_title") : reason;
+        }
+        if (reason == null) {
+            return Reply.fail(1, "请选择取消订单原因");
+        }
+        close(order, reason, System.currentTimeMillis());
+        order.addProperty("cancel_comment", Req.str(body, "comment"));
+        return Reply.ok(true, "订单已取消");
+    }
+
+    /** The items of an order that can be bought again go back into the customer's cart, those still sold. */
+    private Reply reorder(Req r) {
+        Store.Account a = store.customer(r);
+        JsonObject order = find(a, r.param("id"));
+        if (order == null || !withReorder(order).getAsJsonObject("extension_attributes").get("can_reorder").getAsBoolean()) {
+            return Reply.fail(1, "该订单不能再次购买");
+        }
+        if (a.cart == null) {
+            a.cart = new Store.Cart(store.nextId(), "");
+        }
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            Catalog.Variant v = store.catalog.variant(Req.str(e.getAsJsonObject(), "sku"));
+            if (v != null && v.state() == 1) {
+                store.carts.addItem(a.cart, v, e.getAsJsonObject().get("qty_ordered").getAsInt());
+            }
+        }
+        return Reply.ok(true, "商品已加入购物车");
+    }
+
+    /**
+     * The back office's steps: confirm (an offline payment received: pending to processing), ship
+     * (processing to shipped: the parcel gets its tracking and an invoice requested at checkout is
+     * issued per item), complete (shipped to complete: the parcel is signed for); age moves the order
+     * date back by ?hours, as if it had been placed that much earlier.
+     */
+    private Reply moveOn(Req r) {
+        JsonObject order = null;
+        for (Store.Account a : store.accounts.values()) {
+            order = order != null ? order : find(a, r.param("id"));
+        }
+        if (order == null) {
+            return Reply.fail(1, "订单不存在");
+        }
+        String step = r.param("step");
+        String status = Req.str(order, "status");
+        long now = System.currentTimeMillis();
+        if ("age".equals(step)) {
+            order.addProperty("created_at", Store.format(placed(order) - r.qInt("hours", 0) * 3600000L));
+        } else if ("confirm".equals(step) && "pending".equals(status) && order.getAsJsonObject("payment").get("is_offline").getAsBoolean()) {
+            order.addProperty("status", "processing");
+            order.addProperty("state", "processing");
+        } else if ("ship".equals(step) && "processing".equals(status)) {
+            List<Object> items = new ArrayList<>();
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                items.add(Reply.map("sku", Req.str(e.getAsJsonObject(), "sku"), "name", Req.str(e.getAsJsonObject(), "name")));
+            }
+            Carts.Config.Delivery d = store.carts.config.delivery;
+            String number = "SF" + (1000000000L + store.random.nextInt(900000000));
+            order.add("tracking", Reply.GSON.toJsonTree(Collections.singletonList(Reply.map(
+                    "carrier_code", store.carts.config.shipping.title, "tracking_number", number, "is_third_logistics", false,
+                    "items", items, "track_data", new ArrayList<>(Arrays.asList(
+                            track(now, store.carts.config.shipping.title + "已揽收，运单号 " + number),
+                            track(now, "您的订单已从 " + d.warehouse + " 仓库出库")))))));
+            issueInvoices(order, now);
+            order.addProperty("status", "shipped");
+        } else if ("complete".equals(step) && "shipped".equals(status)) {
+            JsonObject parcel = order.getAsJsonArray("tracking").get(0).getAsJsonObject();
+            JsonArray data = new JsonArray();
+            data.add(Reply.GSON.toJsonTree(track(now, "已签收，感谢您在云帆商店购物")));
+            data.addAll(parcel.getAsJsonArray("track_data"));
+            parcel.add("track_data", data);
+            order.addProperty("status", "complete");
+            order.addProperty("state", "complete");
+        } else {
+            return Reply.fail(1, "订单状态为 " + status + "，不能 " + step);
+        }
+        return Reply.ok(Reply.map("status", Req.str(order, "status")));
     }
 
     /** Why an invoice (InvoiceBean) can't be issued, or null: 3 = ordinary (personal or company), 2 = VAT. */
@@ -165,6 +344,50 @@ public final class Orders {
         return Reply.GSON.toJsonTree(order).getAsJsonObject();
     }
 
+    /** A tracking event (OrderTrackData), newest first in its list. */
+    private static Map<String, Object> track(long at, String title) {
+        return Reply.map("date", Store.format(at), "title", title, "type", 0);
+    }
+
+    /** The e-invoice of each item, when the order asked for an invoice: invoice_items {item_id: InvoiceTrackingInfo}. */
+    private void issueInvoices(JsonObject order, long now) {
+        if (!order.has("invoice") || !order.get("invoice").isJsonObject()) {
+            return;
+        }
+        JsonObject issued = new JsonObject();
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            String item = Req.str(e.getAsJsonObject(), "item_id");
+            issued.add(item, Reply.GSON.toJsonTree(Reply.map("invoice_no", String.valueOf(store.nextId() + 30000000),
+                    "invoice_date", Store.format(now), "invoice_carrier", "", "invoice_tracking_no", "", "invoice_remarks", "",
+                    "invoice_url", Store.media("/app/invoice/" + Req.str(order, "increment_id") + "/" + item))));
+        }
+        order.getAsJsonObject("invoice").add("invoice_items", issued);
+    }
+
+    /** An issued e-invoice as a page, for the browser the app hands its link to. */
+    private Reply invoicePage(Req r) {
+        for (Store.Account a : store.accounts.values()) {
+            JsonObject order = find(a, r.param("id"));
+            JsonObject invoice = order == null || !order.has("invoice") || !order.get("invoice").isJsonObject() ? null
+                    : order.getAsJsonObject("invoice");
+            JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
+                    : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
+            for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                if (!Req.str(i, "item_id").equals(r.param("item"))) {
+                    continue;
+                }
+                String title = Req.num(invoice, "invoice_type", 0) == 2 ? Req.str(invoice.getAsJsonObject("vat_invoice"), "vat_company_name")
+                        : Req.str(invoice, "company_title").isEmpty() ? Req.str(invoice, "personal_title") : Req.str(invoice, "company_title");
+                return Reply.html(200, "电子发票 " + Req.str(issued, "invoice_no"), "<p>抬头：" + Reply.esc(title)
+                        + "</p><p>开票日期：" + Reply.esc(Req.str(issued, "invoice_date")) + "</p><p>" + Reply.esc(Req.str(i, "name"))
+                        + " × " + Req.str(i, "qty_ordered") + "　￥" + String.format(Locale.ROOT, "%.2f",
+                        i.get("price").getAsDouble() * i.get("qty_ordered").getAsInt()) + "</p>");
+            }
+        }
+        return Reply.html(404, "发票不存在", "<p>该发票尚未开具。</p>");
+    }
+
     /** GetOrderDetailResponse data: the order, the server's time and the hours a pending order stays open. */
     public Map<String, Object> detail(JsonObject o) {
         JsonObject payment = o.getAsJsonObject("payment");
@@ -200,7 +423,7 @@ public final class Orders {
         return Reply.map("order_info", info, "current_time", Store.format(System.currentTimeMillis()),
                 "cancel_time", Req.str(o, "cancel_time"), "cancel_reason", Req.str(o, "cancel_reason"),
                 "cancel_duration", store.carts.config.cancel_duration,
-                "can_reorder", o.getAsJsonObject("extension_attributes").get("can_reorder").getAsBoolean());
+                "can_reorder", withReorder(o).getAsJsonObject("extension_attributes").get("can_reorder").getAsBoolean());
     }
 
     /** The pay parameters of a pending online order while it is still open. */

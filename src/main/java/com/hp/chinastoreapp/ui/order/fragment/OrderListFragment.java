@@ -143,8 +143,10 @@ public class OrderListFragment extends BaseFragment {
                         }
                     } else {
                         // An empty later page leaves the current list and the empty view
-                        // unchanged.
+                        // unchanged; an empty first page drops the rows listed before.
                         if (page == 1) {
+                            dataList.clear();
+                            adapter.notifyDataSetChanged();
                             linEmpty.setVisibility(View.VISIBLE);
                         }
                     }
