@@ -17,6 +17,8 @@ import android.webkit.WebChromeClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import com.hp.chinastoreapp.model.request.RefreshTokenRequest;
 import com.hp.chinastoreapp.model.response.LoginResponse;
 import com.hp.chinastoreapp.net.APIRequestUtil;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.SpUtil;
@@ -251,15 +254,31 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         TestSupport.loginAs("13800001901");
+        TestSupport.saveAddress("吴九", "13900000019", new int[]{2, 201, 20102, 2010202}, "张江路 19 号", true);
+        String lapsed = TestSupport.placeOrder(1121, R.id.btn_pay_bank);
+        TestSupport.placeOrder(1121, R.id.btn_pay_face);
+        String done = TestSupport.placeOrder(1081, R.id.btn_pay_bank);
+        TestSupport.moveOrder(lapsed, "age?hours=25");
+        TestSupport.moveOrder(done, "confirm", "ship", "complete");
         main.pause().resume();
         assertEquals("138****1901", mine.btnRegLogin.getText().toString());
         assertFalse(mine.btnRegLogin.isEnabled());
+        // a badge per status with orders: pending (cash on delivery), complete and canceled (the unpaid transfer lapsed)
+        BGABadgeImageView[] badges = {mine.imgPending, mine.imgWaitSending, mine.imgGetGoods, mine.imgSign, mine.imgCancel};
+        idleUntil(mine.imgPending::isShowBadge);
+        assertEquals("1 - - 1 1", String.join(" ", Arrays.stream(badges)
+                .map(b -> b.isShowBadge() ? b.getBadgeViewHelper().getBadgeText() : "-").toArray(String[]::new)));
         click(mine.relOrderPay);
         Intent orders = nextStarted();
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("pending", orders.getStringExtra(OrderListActivity.ORDER_TYPE));
         click(mine.imgSetting);
-        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        SettingActivity settings = follow(SettingActivity.class);
+        // logged out, no badge keeps the account's counts
+        click(settings.btnLogout);
+        idleUntil(settings::isFinishing);
+        main.pause().resume();
+        assertTrue(Arrays.stream(badges).noneMatch(BGABadgeImageView::isShowBadge));
     }
 
     // ------------------------------------------------------------------ J34 settings

@@ -898,7 +898,7 @@ public class OrderDetailActivity extends BaseActivity {
             case "processing":
             case "holded":
             case "pending_payment":
-                setTitle("待支待");
+                setTitle("待发货");
                 // A held order still owing money is shown as awaiting payment. With nothing due it
                 // falls through to the processing layout. The page logging below makes the same
                 // split.

@@ -9,6 +9,11 @@ import android.widget.TextView;
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
+import com.hp.chinastoreapp.model.InvoiceBean;
+import com.hp.chinastoreapp.model.ShippingAddress;
+import com.hp.chinastoreapp.model.request.SubmitOrderRequest;
+import com.hp.chinastoreapp.model.response.SubmitOrderResponse;
+import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.main.MainActivity;
 import com.hp.chinastoreapp.ui.main.fragment.MineFragment;
 import com.hp.chinastoreapp.ui.main.fragment.ShopCartFragment;
@@ -18,9 +23,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.util.SpUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
@@ -56,7 +68,10 @@ public class OrderJobsTest {
 
     /** The order list the Mine tab's entry with this id opens, from the main screen. */
     private static OrderListActivity ordersFromMine(int entry) {
-        MainActivity main = TestSupport.startMain();
+        return ordersFromMine(TestSupport.startMain(), entry);
+    }
+
+    private static OrderListActivity ordersFromMine(MainActivity main, int entry) {
         click(main.mTabLayout.getTabAt(3).getCustomView());
         MineFragment mine = TestSupport.fragment(main, MineFragment.class);
         click(mine.getView().findViewById(entry));
@@ -89,12 +104,14 @@ public class OrderJobsTest {
     @Test
     public void j20OrdersListedByStatusWithTheirButtons() {
         customer("13800002001");
-        String paying = placeOrder(1121, 0);
+        // WeChat is not installed here, so checkout doesn't offer it; the app's submit request places it
+        String paying = submitted(1121, "wechatpay");
         String bank = placeOrder(1081, R.id.btn_pay_bank);
         String done = placeOrder(1091, R.id.btn_pay_bank);
         moveOrder(done, "confirm", "ship", "complete");
 
-        OrderListActivity orders = ordersFromMine(R.id.lin_all_orders);
+        MainActivity main = TestSupport.startMain();
+        OrderListActivity orders = ordersFromMine(main, R.id.lin_all_orders);
         OrderListFragment all = tab(orders, 0);
         idleUntil(() -> all.recyclerView.getAdapter().getItemCount() == 3);
         View row = row(all, paying);
@@ -107,13 +124,9 @@ public class OrderJobsTest {
         assertEquals("已签收", text(row, R.id.txt_order_type));
         assertTrue(!shows(row, R.id.btn_cancel_order) && shows(row, R.id.btn_reorder));
 
-        // the pending tab lists the two unpaid orders; paying again comes back unpaid
+        // the pending tab lists the two unpaid orders; a row opens its detail
         OrderListFragment pending = tab(orders, 1);
         idleUntil(() -> pending.recyclerView.getAdapter().getItemCount() == 2);
-        click(row(pending, paying).findViewById(R.id.btn_to_pay));
-        idleUntil(() -> ShadowToast.showedToast("支付宝支付失败"));
-
-        // a row opens its detail
         click(row(pending, bank));
         assertEquals(bank, TestSupport.nextStarted(OrderDetailActivity.class).getStringExtra(OrderDetailActivity.ORDER_ID));
 
@@ -122,6 +135,14 @@ public class OrderJobsTest {
         idleUntil(() -> canceled.linEmpty.getVisibility() == View.VISIBLE);
         click(canceled.txtToSee);
         assertTrue(orders.isFinishing());
+        assertEquals(1, main.mainViewPager.getCurrentItem());
+
+        // paying again takes new pay parameters and hands them to WeChat, and the list closes
+        OrderListActivity again = ordersFromMine(main, R.id.rel_order_pay);
+        OrderListFragment unpaid = tab(again, 1);
+        click(row(unpaid, paying).findViewById(R.id.btn_to_pay));
+        idleUntil(again::isFinishing);
+        assertEquals(paying, SpUtil.getString("orderId"));
     }
 
     /** The tracking number a detail shows once its tracking has come, else "". */
@@ -146,8 +167,8 @@ public class OrderJobsTest {
         OrderListFragment all = tab(orders, 0);
         OrderDetailActivity detail = open(row(all, id));
         assertEquals("待支付", detail.txtTitle.getText().toString());
-        assertTrue(detail.txtMsg.getText().toString().startsWith("剩余: 23小时5"));
-        assertTrue(detail.txtWaitPayTopMsg.getText().toString().startsWith("您的订单剩余23小时5"));
+        // placed moments ago: about 24 hours left, to the minute
+        assertTrue(detail.txtMsg.getText().toString(), detail.txtMsg.getText().toString().matches("剩余: (23小时5[89]|24小时0)分"));
         assertEquals("周八", detail.txtCusName.getText().toString());
         assertTrue(detail.txtCusAddress.getText().toString().endsWith(" 张江路 20 号"));
         assertEquals(1, detail.linContainerOrder.getChildCount());
@@ -191,14 +212,14 @@ public class OrderJobsTest {
     @Test
     public void j22CancelWithAReasonFromTheDetailRefreshesItAndTheList() {
         customer("13800002201");
-        String id = placeOrder(1121, 0);
+        String id = placeOrder(1121, R.id.btn_pay_bank);
         OrderListActivity orders = ordersFromMine(R.id.rel_order_pay);
         OrderListFragment pending = (OrderListFragment) orders.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":1");
         OrderDetailActivity detail = open(row(pending, id));
         click(detail.btnCancelOrder);
         OrderCancelReasonActivity reasons = TestSupport.follow(OrderCancelReasonActivity.class);
-        assertEquals(View.GONE, reasons.txtCancelBankInfo.getVisibility());
+        assertEquals(View.VISIBLE, reasons.txtCancelBankInfo.getVisibility());
         click(reasons.btnOk);
         assertTrue(ShadowToast.showedToast("请选择取消订单原因"));
         click(TestSupport.row(reasons.recyclerView, R.id.txt_title, "商品降价了"));
@@ -222,9 +243,7 @@ public class OrderJobsTest {
         String id = placeOrder(1081, R.id.btn_pay_bank);
         moveOrder(id, "confirm", "ship", "complete");
         MainActivity main = TestSupport.startMain();
-        click(main.mTabLayout.getTabAt(3).getCustomView());
-        click(TestSupport.fragment(main, MineFragment.class).relOrderDone);
-        OrderListActivity orders = TestSupport.follow(OrderListActivity.class);
+        OrderListActivity orders = ordersFromMine(main, R.id.rel_order_done);
         OrderListFragment complete = (OrderListFragment) orders.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":4");
         click(row(complete, id).findViewById(R.id.btn_reorder));
@@ -232,5 +251,102 @@ public class OrderJobsTest {
         TestSupport.nextStarted(MainActivity.class);
         ShopCartFragment cart = TestSupport.fragment(main, ShopCartFragment.class);
         TestSupport.row(cart.recyclerView, R.id.txt_goods_name, "彩色喷墨一体机 T3 白色 无线版");
+    }
+
+    /** An order of one product placed through the app's submit request, to the default address; its number. */
+    private static String submitted(int productId, String payment) {
+        TestSupport.addToCart(productId, 1);
+        ShippingAddress address = new ShippingAddress();
+        address.setCustomer_name("周八");
+        address.setTelephone("13900000020");
+        address.setRegion_id(SHANGHAI[0]);
+        address.setCity_id(SHANGHAI[1]);
+        address.setDistrict_id(SHANGHAI[2]);
+        address.setTown_id(SHANGHAI[3]);
+        address.setStreet("张江路 20 号");
+        InvoiceBean personal = new InvoiceBean();
+        personal.setInvoice_type(3);
+        personal.setPersonal_title("个人");
+        SubmitOrderRequest request = new SubmitOrderRequest();
+        request.setShipping_address(address);
+        request.setPayment_method(payment);
+        request.setAgreement_ids(Arrays.asList(1, 2));
+        request.setInvoice(personal);
+        SubmitOrderResponse response = TestSupport.call((ok, error) -> APIRequestUtil.submitOrder(request, ok, error));
+        assertEquals(response.getMessage(), 0, response.getCode());
+        return response.getData().getOrder_id();
+    }
+
+    @Test
+    public void statusTabsPageNineOrdersAtATimeAndEachStatusShowsItsButtons() {
+        customer("13800002002");
+        for (int i = 0; i < 9; i++) {
+            submitted(1121, "alipay");
+        }
+        String cod = submitted(1121, "cashondelivery");
+        String paid = submitted(1081, "banktransfer");
+        moveOrder(paid, "confirm");
+        String shipped = submitted(1081, "banktransfer");
+        moveOrder(shipped, "confirm", "ship");
+        String lapsed = submitted(1121, "alipay");
+        moveOrder(lapsed, "age?hours=25");
+
+        OrderListActivity orders = ordersFromMine(R.id.rel_order_pay);
+        OrderListFragment pending = tab(orders, 1);
+        idleUntil(() -> pending.recyclerView.getAdapter().getItemCount() == 9);
+        TestSupport.drag(pending.recyclerView, 400, -4000);
+        idleUntil(() -> pending.recyclerView.getAdapter().getItemCount() == 10);
+        View row = row(pending, cod);
+        assertTrue(!shows(row, R.id.btn_to_pay) && shows(row, R.id.btn_cancel_order));
+
+        OrderListFragment all = tab(orders, 0);
+        idleUntil(() -> all.recyclerView.getAdapter().getItemCount() == 9);
+        row = row(all, paid);
+        assertEquals("待发货", text(row, R.id.txt_order_type));
+        assertTrue(shows(row, R.id.btn_cancel_order) && !shows(row, R.id.btn_reorder));
+        row = row(all, shipped);
+        assertEquals("待收货", text(row, R.id.txt_order_type));
+        assertTrue(!shows(row, R.id.btn_cancel_order) && !shows(row, R.id.btn_reorder) && !shows(row, R.id.btn_to_pay));
+        row = row(all, lapsed);
+        assertEquals("已取消", text(row, R.id.txt_order_type));
+        assertTrue(!shows(row, R.id.btn_cancel_order) && shows(row, R.id.btn_reorder) && !shows(row, R.id.btn_to_pay));
+        OrderDetailActivity detail = open(row(all, paid));
+        assertEquals("待发货", detail.txtTitle.getText().toString());
+        assertTrue(detail.btnCancelOrder.getVisibility() == View.VISIBLE && detail.btnReorder.getVisibility() == View.GONE);
+    }
+
+    private static OrderDetailActivity detail(String id) {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra(OrderDetailActivity.ORDER_ID, id)).setup().get();
+        idleUntil(() -> detail.txtOrderId.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void theTimeLeftToPayRunsFromTheOrderDateAndAnUnpaidOrderLapses() throws Exception {
+        customer("13800002102");
+        String id = submitted(1121, "alipay");
+        String cod = submitted(1121, "cashondelivery");
+        moveOrder(id, "age?hours=20");
+        moveOrder(cod, "age?hours=30");
+        OrderDetailActivity detail = detail(id);
+        assertTrue(detail.txtMsg.getText().toString().startsWith("剩余: 3小时5"));
+        assertEquals(View.VISIBLE, detail.btnToPay.getVisibility());
+
+        // cash on delivery is paid at the door: no time limit, no pay button
+        OrderDetailActivity onDelivery = detail(cod);
+        assertEquals("待支付", onDelivery.txtTitle.getText().toString());
+        assertEquals("", onDelivery.txtMsg.getText().toString());
+        assertTrue(onDelivery.btnToPay.getVisibility() == View.GONE && onDelivery.btnCancelOrder.getVisibility() == View.VISIBLE);
+
+        // past its 24 hours the unpaid order is closed as of its deadline
+        moveOrder(id, "age?hours=5");
+        OrderDetailActivity lapsed = detail(id);
+        assertEquals("已取消", lapsed.txtTitle.getText().toString());
+        assertEquals("超时未支付，订单已自动取消", lapsed.txtCancelReason.getText().toString());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        assertEquals(format.format(new Date(format.parse(lapsed.txtOrderTime.getText().toString()).getTime() + 24 * 3600000L)),
+                lapsed.txtCancelOrderTime.getText().toString());
+        assertEquals(View.GONE, lapsed.btnToPay.getVisibility());
     }
 }

@@ -204,6 +204,8 @@ public class MineFragment extends BaseFragment
             imgPending.hiddenBadge();
             imgWaitSending.hiddenBadge();
             imgGetGoods.hiddenBadge();
+            imgSign.hiddenBadge();
+            imgCancel.hiddenBadge();
             //未登录
             history = SpUtil.getString("BROWSE_PRODUCT" + userPhone);
         } else {
