@@ -76,13 +76,16 @@ public final class Orders {
      * (their own dates rule them).
      */
     public JsonObject expire(JsonObject o) {
-        long deadline = deadline(o);
-        if ("pending".equals(Req.str(o, "status")) && deadline < System.currentTimeMillis()
+        if ("pending".equals(Req.str(o, "status")) && !preorder(o)
                 && !"cashondelivery".equals(Req.str(o.getAsJsonObject("payment"), "method"))
-                && !o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()) {
-            close(o, "超时未支付，订单已自动取消", deadline);
+                && deadline(o) < System.currentTimeMillis()) {
+            close(o, "超时未支付，订单已自动取消", deadline(o));
         }
         return o;
+    }
+
+    private static boolean preorder(JsonObject o) {
+        return "true".equals(Req.str(o.getAsJsonObject("extension_attributes"), "is_preorder"));
     }
 
     private long deadline(JsonObject o) {
@@ -113,8 +116,7 @@ public final class Orders {
         }
         String status = Req.str(o, "status");
         o.getAsJsonObject("extension_attributes").addProperty("can_reorder", can
-                && ("canceled".equals(status) || "complete".equals(status))
-                && !o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean());
+                && ("canceled".equals(status) || "complete".equals(status)) && !preorder(o));
         return o;
     }
 
@@ -130,7 +132,7 @@ public final class Orders {
         for (JsonObject o : a.orders) {
             expire(o);
             if ((status.isEmpty() || status.equals(Req.str(o, "status")))
-                    && (!presale || o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean())) {
+                    && (!presale || preorder(o))) {
                 matching.add(withReorder(o));
             }
         }
@@ -427,13 +429,12 @@ public final class Orders {
     }
 
     /** The pay parameters of a pending online order while it is still open. */
-    private Reply repay(Req r) throws Exception {
+    private Reply repay(Req r) {
         JsonObject order = find(store.customer(r), r.param("id"));
         if (order == null) {
             return Reply.fail(1, "订单不存在");
         }
-        long deadline = new SimpleDateFormat(Store.DATE).parse(Req.str(order, "created_at")).getTime()
-                + store.carts.config.cancel_duration * 3600000L;
+        long deadline = deadline(order);
         Object payParam = payParam(order);
         if (!"pending".equals(Req.str(order, "status")) || payParam == null || deadline < System.currentTimeMillis()) {
             return Reply.fail(1, "该订单当前不能支付");

@@ -78,12 +78,11 @@ public class OrderJobsTest {
         return TestSupport.follow(OrderListActivity.class);
     }
 
-    /** The list of the tab at position, once its first page has loaded. */
+    /** Taps the status tab at position; its list. */
     private static OrderListFragment tab(OrderListActivity orders, int position) {
         click(((ViewGroup) orders.tl2.getChildAt(0)).getChildAt(position));
-        OrderListFragment tab = (OrderListFragment) orders.getSupportFragmentManager()
+        return (OrderListFragment) orders.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":" + position);
-        return tab;
     }
 
     private static View row(OrderListFragment tab, String orderId) {
@@ -214,8 +213,7 @@ public class OrderJobsTest {
         customer("13800002201");
         String id = placeOrder(1121, R.id.btn_pay_bank);
         OrderListActivity orders = ordersFromMine(R.id.rel_order_pay);
-        OrderListFragment pending = (OrderListFragment) orders.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":1");
+        OrderListFragment pending = tab(orders, 1);
         OrderDetailActivity detail = open(row(pending, id));
         click(detail.btnCancelOrder);
         OrderCancelReasonActivity reasons = TestSupport.follow(OrderCancelReasonActivity.class);
@@ -244,8 +242,7 @@ public class OrderJobsTest {
         moveOrder(id, "confirm", "ship", "complete");
         MainActivity main = TestSupport.startMain();
         OrderListActivity orders = ordersFromMine(main, R.id.rel_order_done);
-        OrderListFragment complete = (OrderListFragment) orders.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":4");
+        OrderListFragment complete = tab(orders, 4);
         click(row(complete, id).findViewById(R.id.btn_reorder));
         idleUntil(() -> main.mainViewPager.getCurrentItem() == 2);
         TestSupport.nextStarted(MainActivity.class);
