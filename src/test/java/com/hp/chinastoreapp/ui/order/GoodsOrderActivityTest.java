@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static com.hp.chinastoreapp.TestSupport.addToCart;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
@@ -113,26 +114,49 @@ public class GoodsOrderActivityTest {
         assertEquals(View.VISIBLE, detail.recyclerInstructions.getVisibility());
     }
 
+    /**
+     * Runs the main looper without moving the device clock on. The real Alipay SDK answers a payment
+     * made within three seconds of the device's start at once, as a repeated request (unpaid); later
+     * ones never come back on Robolectric, so this test keeps its clock near the start.
+     */
+    private static void awaitNow(BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     @Test
     public void alipayComesBackUnpaidThenTheOrderIsPaidAgain() {
         TestSupport.loginAs("13800000617");
         saveAddress("赵六", "13900000004", SHANGHAI, "世纪大道 4 号", true);
         addToCart(1081, 1);
         GoodsOrderActivity order = TestSupport.settleCart();
-        idleUntil(() -> shown(order.txtCusName).equals("赵六") && shown(order.txtSumTotal).equals("￥899"));
+        awaitNow(() -> shown(order.txtCusName).equals("赵六") && shown(order.txtSumTotal).equals("￥899"));
         assertEquals("支付宝", shown(order.txtPayWay));
 
         // the real Alipay SDK can't complete a payment here: it answers unpaid, and the order opens
-        OrderDetailActivity detail = submitted(order);
+        order.cbAgreement.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
+        order.txtSubmitOrder.performClick();
+        awaitNow(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
         assertTrue(ShadowToast.showedToast("支付宝支付失败"));
         assertTrue(order.isFinishing());
-        idleUntil(() -> detail.btnToPay.getVisibility() == View.VISIBLE);
+        awaitNow(() -> detail.btnToPay.getVisibility() == View.VISIBLE);
         assertEquals("支付宝", shown(detail.txtPayWay));
 
         // paying again takes new pay parameters from the server, and comes back unpaid again
         ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
         detail.btnToPay.performClick();
-        idleUntil(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitNow(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the coupon screen from the order, taps the coupon with this title and goes back. */
