@@ -93,6 +93,7 @@ public final class Catalog {
         List<Map<String, Object>> hot_words;
     }
 
+    private final Store store;
     private final Seed seed;
     public final List<Model> models;
     public final List<Category> categories;
@@ -103,6 +104,7 @@ public final class Catalog {
     private final Map<String, Integer> searches = new LinkedHashMap<>();
 
     Catalog(Store store) throws IOException {
+        this.store = store;
         seed = store.read("catalog.json", Seed.class);
         models = seed.products;
         categories = seed.categories;
@@ -146,7 +148,12 @@ public final class Catalog {
         s.get("/app/rest/V1/application/catalog/categories", r -> Reply.ok(Reply.map("list", categoryTree())));
         s.get("/app/rest/V1/application/catalog/product/{sku}", r -> {
             Variant v = variant(r.param("sku"));
-            return v == null ? Reply.fail(1, "商品不存在") : Reply.ok(detail(v));
+            if (v == null) {
+                return Reply.fail(1, "商品不存在");
+            }
+            Map<String, Object> detail = detail(v);
+            detail.put("available_coupons", store.coupons.offered(store.customerOrGuest(r), false));
+            return Reply.ok(detail);
         });
         s.get("/app/rest/V1/application/catalog/recommend", r -> Reply.ok(Reply.map("list", recommend())));
         s.get("/app/rest/V1/application/popular/search", r -> Reply.ok(Reply.map("list", hotWords())));
@@ -206,7 +213,6 @@ public final class Catalog {
         m.put("specs", v.model.specs);
         m.put("brand", v.model.brand);
         m.put("category", v.model.category.parent.name);
-        m.put("available_coupons", new ArrayList<>());
         return m;
     }
 
@@ -237,7 +243,7 @@ public final class Catalog {
     // ---------------------------------------------------------------- lists, search, filters
 
     /** The tile variant of a model: its first variant that can be sold, else its first. */
-    private static Variant lead(Model m) {
+    static Variant lead(Model m) {
         for (Variant v : m.variants) {
             if (v.state() == 1) {
                 return v;

@@ -1,10 +1,13 @@
 /*
  * Part of the replacement server (see StubServer), which stands in for the app's servers that no
  * registry here serves: coupon rules from stubs/data/coupons.json, and the coupons a customer
- * gains from them (kept in Store.Account.coupons, one code each) and uses at checkout.
+ * gains from them (kept in Store.Account.coupons, one code each) and uses at checkout. A rule with
+ * a redeem code is gained by that code only; the others are offered on products and in the
+ * coupon center. Every rule applies to every product.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -25,6 +28,8 @@ public final class Coupons {
         public float min_subtotal;
         public String from_date;
         public String to_date;
+        /** The redeem code of a rule gained by code, or null. */
+        public String code;
     }
 
     private final Store store;
@@ -41,6 +46,12 @@ public final class Coupons {
 
     void register(StubServer s) {
         s.post("/app/rest/V1/application/catalog/coupon/gain", this::gain);
+        s.post("/app/rest/V1/application/catalog/coupon/batch-gain", this::batchGain);
+        s.get("/app/rest/V2/application/coupon/activities", r -> Reply.ok(Reply.map("list", offered(store.customer(r), true))));
+        s.get("/app/rest/V2/application/coupon/products/{ruleid}", r -> {
+            Rule rule = rule(r.param("ruleid"));
+            return rule == null ? Reply.fail(1, "优惠券不存在") : Reply.ok(Reply.map("list", products(rule)));
+        });
     }
 
     public Rule rule(String ruleId) {
@@ -58,23 +69,107 @@ public final class Coupons {
         return rule.from_date.compareTo(now) <= 0 && now.compareTo(rule.to_date) <= 0;
     }
 
+    /** The rule a redeem code gains, or null. */
+    private Rule byCode(String code) {
+        for (Rule rule : rules) {
+            if (rule.code != null && rule.code.equalsIgnoreCase(code.trim())) {
+                return rule;
+            }
+        }
+        return null;
+    }
+
+    /** The customer's coupon of a rule (used or not), or null. */
+    private static JsonObject claimed(Store.Account a, Rule rule) {
+        for (JsonObject c : a.coupons) {
+            if (rule.rule_id.equals(Req.str(c, "rule_id"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Why the customer can't gain a coupon of the rule with this code, or null: once per rule, while current. */
+    private String gainRefusal(Store.Account a, Rule rule, String code) {
+        if (rule == null || rule.code != null && !rule.code.equalsIgnoreCase(code.trim())) {
+            return "优惠券不存在";
+        }
+        if (!current(rule)) {
+            return "优惠券活动已结束";
+        }
+        return claimed(a, rule) != null ? "您已领取过该优惠券" : null;
+    }
+
     /** {rule_id, coupon_code}: the customer gains one coupon of a current rule, once per rule. */
     private Reply gain(Req r) {
         Store.Account a = store.customer(r);
         Rule rule = rule(Req.str(r.json(), "rule_id"));
-        if (rule == null) {
-            return Reply.fail(1, "优惠券不存在");
-        }
-        if (!current(rule)) {
-            return Reply.fail(1, "优惠券活动已结束");
-        }
-        for (JsonObject c : a.coupons) {
-            if (rule.rule_id.equals(Req.str(c, "rule_id"))) {
-                return Reply.fail(1, "您已领取过该优惠券");
-            }
+        String refusal = gainRefusal(a, rule, Req.str(r.json(), "coupon_code"));
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
         }
         a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
         return Reply.json(Reply.map("code", 0, "message", "领取成功"));
+    }
+
+    /**
+     * {coupon_codes:[{rule_id, coupon_code}]}: rule_id "0" names the rule by its redeem code. Every
+     * entry is checked before any coupon is gained.
+     */
+    private Reply batchGain(Req r) {
+        Store.Account a = store.customer(r);
+        JsonObject body = r.json();
+        List<Rule> gained = new ArrayList<>();
+        if (!body.has("coupon_codes") || !body.get("coupon_codes").isJsonArray()) {
+            return Reply.fail(1, "请输入兑换码");
+        }
+        for (JsonElement e : body.getAsJsonArray("coupon_codes")) {
+            String ruleId = Req.str(e.getAsJsonObject(), "rule_id");
+            String code = Req.str(e.getAsJsonObject(), "coupon_code");
+            Rule rule = "0".equals(ruleId) ? byCode(code) : rule(ruleId);
+            String refusal = gained.contains(rule) ? "您已领取过该优惠券" : gainRefusal(a, rule, code);
+            if (refusal != null) {
+                return Reply.fail(1, refusal);
+            }
+            gained.add(rule);
+        }
+        for (Rule rule : gained) {
+            a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
+        }
+        return Reply.json(Reply.map("code", 0, "message", "兑换成功"));
+    }
+
+    /**
+     * The current rules offered without a code (CouponItem), each with is_receive and, once
+     * gained, the customer's code; a guest (null) has gained none. With products, the products
+     * each applies to.
+     */
+    public List<JsonObject> offered(Store.Account a, boolean withProducts) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Rule rule : rules) {
+            if (rule.code == null && current(rule)) {
+                JsonObject c = a == null ? null : claimed(a, rule);
+                JsonObject item = Reply.GSON.toJsonTree(rule).getAsJsonObject();
+                item.remove("min_subtotal");
+                item.addProperty("expiration_date", rule.to_date);
+                item.addProperty("is_receive", c != null);
+                item.addProperty("code", c == null ? "" : Req.str(c, "code"));
+                if (withProducts) {
+                    item.add("products", Reply.GSON.toJsonTree(products(rule)));
+                }
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** The products (list tiles, one per model) a coupon of the rule can be used on while it is current. */
+    public List<Object> products(Rule rule) {
+        List<Object> tiles = new ArrayList<>();
+        for (Catalog.Model m : current(rule) ? store.catalog.models : new ArrayList<Catalog.Model>()) {
+            tiles.add(store.catalog.tile(Catalog.lead(m)));
+        }
+        return tiles;
     }
 
     /** A customer's coupon (CouponItem) of a rule, with its own code. */

@@ -54,7 +54,7 @@ public final class Orders {
     }
 
     /** Why an invoice (InvoiceBean) can't be issued, or null: 3 = ordinary (personal or company), 2 = VAT. */
-    private static String invoiceRefusal(JsonObject invoice) {
+    static String invoiceRefusal(JsonObject invoice) {
         int type = Req.num(invoice, "invoice_type", 0);
         JsonObject vat = invoice != null && invoice.has("vat_invoice") && invoice.get("vat_invoice").isJsonObject()
                 ? invoice.getAsJsonObject("vat_invoice") : null;
@@ -133,7 +133,7 @@ public final class Orders {
     }
 
     /** The order as the order history lists it (OrderBean), plus what the detail shows. */
-    private JsonObject order(Store.Account a, Store.Cart cart, Carts.Totals t, Carts.Config.Payment payment,
+    JsonObject order(Store.Account a, Store.Cart cart, Carts.Totals t, Carts.Config.Payment payment,
                              JsonObject address, JsonObject invoice, String isrId) {
         List<Directory.Node> area = store.addresses.area(address);
         String name = Req.str(address, "customer_name").trim();
@@ -223,7 +223,7 @@ public final class Orders {
      * the fields of an app PayReq with a prepay id made here, signed MD5 with this server's key.
      * None for offline methods.
      */
-    private Map<String, Object> payParam(JsonObject order) {
+    Map<String, Object> payParam(JsonObject order) {
         String method = Req.str(order.getAsJsonObject("payment"), "method");
         String id = Req.str(order, "increment_id");
         try {

@@ -41,6 +41,8 @@ public final class Store {
         public final List<JsonObject> addresses = new ArrayList<>();
         /** Invoice titles, as their list endpoint returns them. */
         public final List<JsonObject> taxInvoices = new ArrayList<>();
+        /** Pre-bookings (Prebooking without product_detail), newest first. */
+        public final List<JsonObject> bookings = new ArrayList<>();
 
         Account(int id, String phone) {
             this.id = id;
@@ -119,6 +121,8 @@ public final class Store {
     public final Orders orders;
     public final Addresses addresses;
     public final TaxInvoices taxInvoices;
+    public final Presales presales;
+    public final Bookings bookings;
 
     public Store(String dataDir, String logDir) throws IOException {
         this.dataDir = new File(dataDir);
@@ -132,6 +136,8 @@ public final class Store {
         orders = new Orders(this);
         addresses = new Addresses(this);
         taxInvoices = new TaxInvoices(this);
+        presales = new Presales(this);
+        bookings = new Bookings(this);
     }
 
     /** Registers every area's routes. */
@@ -142,9 +148,12 @@ public final class Store {
         accountsArea.register(server);
         carts.register(server);
         coupons.register(server);
+        // before orders: the pre-sale order history answers order/history?type=presale only
+        presales.register(server);
         orders.register(server);
         addresses.register(server);
         taxInvoices.register(server);
+        bookings.register(server);
     }
 
     public JsonElement read(String file) throws IOException {

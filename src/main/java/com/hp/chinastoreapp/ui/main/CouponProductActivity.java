@@ -118,7 +118,8 @@ public class CouponProductActivity extends BaseActivity {
     private void initGridRecyclerView() {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setPullRefreshEnabled(true);
-        // Load-more starts off and is only switched on once a refresh begins.
+        // Load-more stays off: the request sends no page, and each answer holds all of the
+        // coupon's products.
         recyclerView.setLoadingMoreEnabled(false);
 
         recyclerView.setPadding(DensityUtil.dp2px(mContext, 5.0F), 0, DensityUtil.dp2px(mContext, 5.0F), 0);
@@ -135,7 +136,6 @@ public class CouponProductActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 dataList.clear();
-                recyclerView.setLoadingMoreEnabled(true);
                 requestGetProductList();
 
 

@@ -150,6 +150,7 @@ public class GoodsCuponActivity extends Activity {
         APIRequestUtil.couponGain(request, response -> {
             if (response.getCode() == 0) {
                 //领劵成功
+                mProgressLoadingDialog.cancel();
                 for (CouponItem item : datalist) {
                     // Every listed item with the same rule id is marked as received.
                     if (data.getRule_id() == item.getRule_id()) {

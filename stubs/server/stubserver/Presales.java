@@ -1,0 +1,319 @@
+/*
+ * Part of the replacement server (see StubServer), which stands in for the app's servers that no
+ * registry here serves: pre-sale (预售) products and their terms (Catalog.Model.preorder). A
+ * pre-sale is in its deposit stage from start_date until balance_final_payment_date, in its
+ * balance stage until end_date, then expired. Paying the deposit goes through a quote (a one-line
+ * cart priced by Carts: coupon and shipping) and places a pre-sale order, kept in
+ * Store.Account.orders as Orders keeps orders, with the pre-order fields the order list reads.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Presales {
+    /** A quote for paying a deposit: a one-line cart and its customer. */
+    private static final class Quote {
+        final Store.Account owner;
+        final Store.Cart cart;
+
+        Quote(Store.Account owner, Store.Cart cart) {
+            this.owner = owner;
+            this.cart = cart;
+        }
+    }
+
+    private final Store store;
+    private final Map<String, Quote> quotes = new HashMap<>();
+
+    Presales(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer s) {
+        s.get("/app/rest/V2/application/preorder/deposit/{sku}", this::deposit);
+        s.get("/app/rest/V2/application/preorder/info/{sku}", this::info);
+        s.post("/app/rest/V2/application/preorder/quote/create", this::create);
+        s.get("/app/rest/V2/application/preorder/quote/get", r -> {
+            Quote q = quote(store.customer(r), r.q("quote_id", ""));
+            return q == null ? Reply.fail(1, "预售订单不存在") : Reply.ok(Reply.map("success", true, "quote_info", quoteInfo(q)));
+        });
+        s.get("/app/rest/V2/application/preorder/payments", r -> {
+            store.customer(r);
+            List<Object> payments = new ArrayList<>();
+            for (Carts.Config.Payment p : payments()) {
+                payments.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
+            }
+            return Reply.ok(Reply.map("payments", payments));
+        });
+        s.post("/app/rest/V2/application/preorder/shipping", this::shipping);
+        s.post("/app/rest/V2/application/preorder/apply-coupon", this::applyCoupon);
+        s.post("/app/rest/V2/application/preorder/submit", this::submit);
+        // only ?type=presale; any other order history is left to the routes after this one
+        s.get("/app/rest/V1/application/customer/order/history", this::history);
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    /** The pre-sale stage now: not_started, deposit, balance or expired. */
+    public static String stage(JsonObject terms) {
+        String now = Store.format(System.currentTimeMillis());
+        if (now.compareTo(Req.str(terms, "start_date")) < 0) {
+            return "not_started";
+        }
+        if (now.compareTo(Req.str(terms, "balance_final_payment_date")) < 0) {
+            return "deposit";
+        }
+        return now.compareTo(Req.str(terms, "end_date")) <= 0 ? "balance" : "expired";
+    }
+
+    private static double money(JsonObject terms, String name) {
+        return terms.get(name).getAsDouble();
+    }
+
+    private static double round(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    /** The product of a sku when it is sold on pre-sale, else null. */
+    private Catalog.Variant product(String sku) {
+        Catalog.Variant v = store.catalog.variant(sku);
+        return v == null || v.model.preorder == null ? null : v;
+    }
+
+    /** A pre-sale order of this sku that is not canceled. */
+    private static boolean open(JsonObject order, String sku) {
+        return order.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()
+                && !"canceled".equals(Req.str(order, "status"))
+                && Req.str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "sku").equals(sku);
+    }
+
+    private static int qty(JsonObject order) {
+        return order.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt();
+    }
+
+    /** The deposit is paid online: the pay methods that are not offline. */
+    private List<Carts.Config.Payment> payments() {
+        List<Carts.Config.Payment> list = new ArrayList<>();
+        for (Carts.Config.Payment p : store.carts.config.payments) {
+            if (!p.offline) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    private Quote quote(Store.Account a, String quoteId) {
+        Quote q = quotes.get(quoteId);
+        return q == null || q.owner != a ? null : q;
+    }
+
+    // ---------------------------------------------------------------- product
+
+    /**
+     * DepositInfo for the customer: -1 until a deposit of the product is paid; then 0 while the
+     * deposit stage lasts and 1 in the balance stage.
+     */
+    private Reply deposit(Req r) {
+        Catalog.Variant v = product(r.param("sku"));
+        if (v == null) {
+            return Reply.fail(1, "该商品不是预售商品");
+        }
+        Store.Account a = store.customerOrGuest(r);
+        boolean paid = false;
+        for (JsonObject o : a == null ? new ArrayList<JsonObject>() : a.orders) {
+            paid |= open(o, v.sku) && !"pending".equals(Req.str(o, "status"));
+        }
+        return Reply.ok(Reply.map("status", !paid ? -1 : "balance".equals(stage(v.model.preorder)) ? 1 : 0));
+    }
+
+    /**
+     * PreOrderInfo: the terms, the stage, the balance of one (price less deposit and pre-sale
+     * reduction), full payment when the deposit is the whole price, and the count sold (the
+     * seeded count plus the open pre-sale orders of all customers).
+     */
+    private Reply info(Req r) {
+        Catalog.Variant v = product(r.param("sku"));
+        if (v == null) {
+            return Reply.fail(1, "该商品不是预售商品");
+        }
+        JsonObject t = v.model.preorder;
+        int count = t.get("virtual_count").getAsInt();
+        for (Store.Account a : store.accounts.values()) {
+            for (JsonObject o : a.orders) {
+                count += open(o, v.sku) ? qty(o) : 0;
+            }
+        }
+        return Reply.ok(Reply.map("is_full_payment", money(t, "deposit") >= v.price, "payment_stage", stage(t),
+                "count", count, "price", v.price, "deposit", money(t, "deposit"),
+                "inflated_amount", money(t, "inflated_amount"),
+                "balance", round(v.price - money(t, "deposit") - money(t, "inflated_amount")),
+                "start_date", Req.str(t, "start_date"), "balance_final_payment_date", Req.str(t, "balance_final_payment_date"),
+                "end_date", Req.str(t, "end_date"), "max_quantity", t.get("max_quantity").getAsInt(),
+                "virtual_count", t.get("virtual_count").getAsInt()));
+    }
+
+    // ---------------------------------------------------------------- quote
+
+    /** {sku}: a quote of one while the deposit stage lasts. */
+    private Reply create(Req r) {
+        Store.Account a = store.customer(r);
+        Catalog.Variant v = product(Req.str(r.json(), "sku"));
+        if (v == null) {
+            return Reply.fail(1, "该商品不是预售商品");
+        }
+        if (!"deposit".equals(stage(v.model.preorder))) {
+            return Reply.fail(1, "当前不在定金支付阶段");
+        }
+        Store.Cart cart = new Store.Cart(store.nextId(), "");
+        cart.items.add(new Store.CartItem(store.nextId(), v, 1));
+        quotes.put(String.valueOf(cart.id), new Quote(a, cart));
+        return Reply.ok(Reply.map("success", true, "quote_id", String.valueOf(cart.id)));
+    }
+
+    /** QuoteInfo: the cart's totals less the deposit and the pre-sale reduction, which leaves the balance. */
+    private Map<String, Object> quoteInfo(Quote q) {
+        Carts.Totals t = store.carts.totals(q.owner, q.cart);
+        Store.CartItem line = q.cart.items.get(0);
+        JsonObject terms = line.product.model.preorder;
+        double deposit = money(terms, "deposit") * line.qty;
+        double inflated = money(terms, "inflated_amount") * line.qty;
+        List<Object> items = new ArrayList<>();
+        items.add(Reply.map("item_id", line.itemId, "quote_id", String.valueOf(q.cart.id), "sku", line.product.sku,
+                "name", line.product.name(), "price", line.product.price, "qty", line.qty, "product_type", "simple",
+                "extension_attributes", Reply.map("image", line.product.image(), "is_preorder", true)));
+        return Reply.map("quote_id", String.valueOf(q.cart.id), "product_total_suggested_retail_price", t.subtotal,
+                "discount_amount", t.discount, "deposit", deposit, "inflated_amount", inflated,
+                "shipping_amount", t.shipping, "total_balance", round(t.grand - deposit - inflated),
+                "coupon_code", q.cart.couponCode, "items", items);
+    }
+
+    /** {shippingAddress, sku, quote_id}: keeps the address on the quote and answers its shipping fee. */
+    private Reply shipping(Req r) {
+        JsonObject body = r.json();
+        Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
+        if (q == null) {
+            return Reply.fail(1, "预售订单不存在");
+        }
+        JsonObject address = body.has("shippingAddress") && body.get("shippingAddress").isJsonObject()
+                ? body.getAsJsonObject("shippingAddress") : null;
+        if (store.directory.find(0, Req.num(address, "region_id", 0)) == null) {
+            return Reply.fail(1, "请选择收货地址");
+        }
+        q.cart.shippingAddress = address.deepCopy();
+        return Reply.ok(Reply.map("shipping_fee", store.carts.totals(q.owner, q.cart).shipping));
+    }
+
+    /** {quote_id, coupon_code}: applies one of the customer's coupons to the quote; "" removes it. */
+    private Reply applyCoupon(Req r) {
+        JsonObject body = r.json();
+        Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
+        String code = Req.str(body, "coupon_code").trim();
+        if (q == null) {
+            return Reply.fail(1, "预售订单不存在");
+        }
+        if (code.isEmpty()) {
+            q.cart.couponCode = "";
+            return Reply.ok(null, "已取消使用优惠券");
+        }
+        String refusal = store.coupons.refusal(q.owner, code, store.carts.totals(q.owner, q.cart).subtotal);
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
+        }
+        q.cart.couponCode = Req.str(store.coupons.owned(q.owner, code), "code");
+        return Reply.ok(null, "优惠券使用成功");
+    }
+
+    // ---------------------------------------------------------------- order
+
+    /**
+     * SubmitOrderRequest + {sku, quote_id}: in the deposit stage, checks the agreements, address,
+     * pay method (online), invoice and the most one customer may buy, then keeps the pre-sale
+     * order (pending; the deposit is due), marks its coupon used, ends the quote and answers
+     * order_id and pay_param.
+     */
+    private Reply submit(Req r) {
+        Store.Account a = store.customer(r);
+        JsonObject body = r.json();
+        Quote q = quote(a, Req.str(body, "quote_id"));
+        if (q == null || !q.cart.items.get(0).product.sku.equals(Req.str(body, "sku"))) {
+            return Reply.fail(1, "预售订单不存在");
+        }
+        Store.CartItem line = q.cart.items.get(0);
+        JsonObject terms = line.product.model.preorder;
+        if (!"deposit".equals(stage(terms))) {
+            return Reply.fail(1, "当前不在定金支付阶段");
+        }
+        List<Integer> agreed = new ArrayList<>();
+        if (body.has("agreement_ids") && body.get("agreement_ids").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("agreement_ids")) {
+                agreed.add(e.getAsInt());
+            }
+        }
+        if (!agreed.containsAll(store.carts.config.agreement_ids)) {
+            return Reply.fail(1, "请阅读并接受条款和条件以及隐私政策");
+        }
+        JsonObject address = body.has("shipping_address") && body.get("shipping_address").isJsonObject()
+                ? body.getAsJsonObject("shipping_address") : new JsonObject();
+        String refusal = store.addresses.refusal(address);
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
+        }
+        Carts.Config.Payment payment = null;
+        for (Carts.Config.Payment p : payments()) {
+            payment = p.code.equals(Req.str(body, "payment_method")) ? p : payment;
+        }
+        if (payment == null) {
+            return Reply.fail(1, "请选择支付方式");
+        }
+        JsonObject invoice = body.has("invoice") && body.get("invoice").isJsonObject() ? body.getAsJsonObject("invoice") : null;
+        refusal = Orders.invoiceRefusal(invoice);
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
+        }
+        int bought = line.qty;
+        for (JsonObject o : a.orders) {
+            bought += open(o, line.product.sku) ? qty(o) : 0;
+        }
+        if (bought > terms.get("max_quantity").getAsInt()) {
+            return Reply.fail(1, "超出预售限购数量");
+        }
+        q.cart.shippingAddress = address.deepCopy();
+        Carts.Totals t = store.carts.totals(a, q.cart);
+        double deposit = money(terms, "deposit") * line.qty;
+        double inflated = money(terms, "inflated_amount") * line.qty;
+        JsonObject order = store.orders.order(a, q.cart, t, payment, address, invoice, Req.str(body, "isr_id"));
+        order.getAsJsonObject("extension_attributes").addProperty("is_preorder", true);
+        order.addProperty("grand_total", round(t.grand - inflated));
+        order.addProperty("total_due", deposit);
+        order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("extension_attributes").add("preorder_info",
+                Reply.GSON.toJsonTree(Reply.map("deposit", deposit, "balance", round(t.grand - deposit - inflated),
+                        "inflated_amount", inflated, "balance_final_payment_date", Req.str(terms, "balance_final_payment_date"),
+                        "end_date", Req.str(terms, "end_date"))));
+        a.orders.add(0, order);
+        if (!q.cart.couponCode.isEmpty()) {
+            store.coupons.owned(a, q.cart.couponCode).addProperty("used", true);
+        }
+        quotes.remove(String.valueOf(q.cart.id));
+        return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", store.orders.payParam(order)));
+    }
+
+    /** order/history?type=presale (MyOrderHistoryResponse): the customer's pre-sale orders, newest first, one page. */
+    private Reply history(Req r) {
+        if (!"presale".equals(r.q("type", ""))) {
+            return null;
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : store.customer(r).orders) {
+            if (o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()) {
+                list.add(o);
+            }
+        }
+        return Reply.ok(Reply.map("list", list, "totals", list.size()));
+    }
+}
