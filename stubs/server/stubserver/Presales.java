@@ -97,11 +97,11 @@ public final class Presales {
         return order.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt();
     }
 
-    /** The deposit is paid online: the pay methods that are not offline. */
+    /** The pay methods of checkout but cash on delivery: nothing is delivered when the deposit is paid. */
     private List<Carts.Config.Payment> payments() {
         List<Carts.Config.Payment> list = new ArrayList<>();
         for (Carts.Config.Payment p : store.carts.config.payments) {
-            if (!p.offline) {
+            if (!"cashondelivery".equals(p.code)) {
                 list.add(p);
             }
         }
@@ -233,7 +233,7 @@ public final class Presales {
 
     /**
      * SubmitOrderRequest + {sku, quote_id}: in the deposit stage, checks the agreements, address,
-     * pay method (online), invoice and the most one customer may buy, then keeps the pre-sale
+     * pay method, invoice and the most one customer may buy, then keeps the pre-sale
      * order (pending; the deposit is due), marks its coupon used, ends the quote and answers
      * order_id and pay_param.
      */

@@ -887,10 +887,14 @@ public class GoodsPreOrderActivity extends BaseActivity {
     }
 
     /**
-     * Receives both the preselected address and one picked on the address screen.
+     * Receives both the preselected address and one picked on the address screen. The event
+     * without an address, posted after a delete, changes nothing here.
      */
     @Subscribe
     public void onAddAddressEvent(AddAddressEvent addAddressEvent) {
+        if (addAddressEvent.getShippingAddress() == null) {
+            return;
+        }
         this.mShippingAddress = addAddressEvent.getShippingAddress();
         linAddAddress.setClickable(true);
         linAddress.setClickable(true);

@@ -321,7 +321,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                         }
                     });
-                    btnPaydj.append(TextFormatUtil.format("去支付定金 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getDeposit())));
+                    btnPaydj.setText(TextFormatUtil.format("去支付定金 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getDeposit())));
                     btnPaydj.setVisibility(View.VISIBLE);
                     btnPaydj.setOnClickListener(new View.OnClickListener() {
                         @Override
