@@ -166,8 +166,10 @@ public final class Coupons {
     /** The products (list tiles, one per model) a coupon of the rule can be used on while it is current. */
     public List<Object> products(Rule rule) {
         List<Object> tiles = new ArrayList<>();
-        for (Catalog.Model m : current(rule) ? store.catalog.models : new ArrayList<Catalog.Model>()) {
-            tiles.add(store.catalog.tile(Catalog.lead(m)));
+        if (current(rule)) {
+            for (Catalog.Model m : store.catalog.models) {
+                tiles.add(store.catalog.tile(Catalog.lead(m)));
+            }
         }
         return tiles;
     }

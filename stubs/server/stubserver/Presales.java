@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,7 +127,7 @@ public final class Presales {
         }
         Store.Account a = store.customerOrGuest(r);
         boolean paid = false;
-        for (JsonObject o : a == null ? new ArrayList<JsonObject>() : a.orders) {
+        for (JsonObject o : a == null ? Collections.<JsonObject>emptyList() : a.orders) {
             paid |= open(o, v.sku) && !"pending".equals(Req.str(o, "status"));
         }
         return Reply.ok(Reply.map("status", !paid ? -1 : "balance".equals(stage(v.model.preorder)) ? 1 : 0));
