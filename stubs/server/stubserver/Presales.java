@@ -55,8 +55,6 @@ public final class Presales {
         s.post("/app/rest/V2/application/preorder/shipping", this::shipping);
         s.post("/app/rest/V2/application/preorder/apply-coupon", this::applyCoupon);
         s.post("/app/rest/V2/application/preorder/submit", this::submit);
-        // only ?type=presale; any other order history is left to the routes after this one
-        s.get("/app/rest/V1/application/customer/order/history", this::history);
     }
 
     // ---------------------------------------------------------------- rules
@@ -302,19 +300,5 @@ public final class Presales {
         }
         quotes.remove(String.valueOf(q.cart.id));
         return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", store.orders.payParam(order)));
-    }
-
-    /** order/history?type=presale (MyOrderHistoryResponse): the customer's pre-sale orders, newest first, one page. */
-    private Reply history(Req r) {
-        if (!"presale".equals(r.q("type", ""))) {
-            return null;
-        }
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : store.customer(r).orders) {
-            if (o.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()) {
-                list.add(o);
-            }
-        }
-        return Reply.ok(Reply.map("list", list, "totals", list.size()));
     }
 }

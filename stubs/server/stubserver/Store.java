@@ -148,7 +148,6 @@ public final class Store {
         accountsArea.register(server);
         carts.register(server);
         coupons.register(server);
-        // before orders: the pre-sale order history answers order/history?type=presale only
         presales.register(server);
         orders.register(server);
         addresses.register(server);
