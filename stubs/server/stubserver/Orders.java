@@ -270,21 +270,11 @@ public final class Orders {
         if (cart == null || cart.items.isEmpty()) {
             return Reply.fail(1, "购物车为空");
         }
-        List<Integer> agreed = new ArrayList<>();
-        if (body.has("agreement_ids") && body.get("agreement_ids").isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray("agreement_ids")) {
-                agreed.add(e.getAsInt());
-            }
-        }
-        if (!agreed.containsAll(store.carts.config.agreement_ids)) {
-            return Reply.fail(1, "请阅读并接受条款和条件以及隐私政策");
-        }
-        JsonObject address = body.has("shipping_address") && body.get("shipping_address").isJsonObject()
-                ? body.getAsJsonObject("shipping_address") : new JsonObject();
-        String refusal = store.addresses.refusal(address);
+        String refusal = submitRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
+        JsonObject address = shippingAddress(body);
         for (Store.CartItem i : cart.items) {
             if (!store.carts.available(i.product, Req.num(address, "region_id", 0))) {
                 return Reply.fail(1, i.product.name() + " 该地区无货，请从购物车中删除");
@@ -311,6 +301,26 @@ public final class Orders {
         }
         a.cart = null;
         return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", payParam(order)));
+    }
+
+    /** The address a submit body ships to (empty when it names none). */
+    static JsonObject shippingAddress(JsonObject body) {
+        return body.has("shipping_address") && body.get("shipping_address").isJsonObject()
+                ? body.getAsJsonObject("shipping_address") : new JsonObject();
+    }
+
+    /** Why a submit body can't be taken: not every agreement given, or an incomplete address; null if it can. */
+    String submitRefusal(JsonObject body) {
+        List<Integer> agreed = new ArrayList<>();
+        if (body.has("agreement_ids") && body.get("agreement_ids").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("agreement_ids")) {
+                agreed.add(e.getAsInt());
+            }
+        }
+        if (!agreed.containsAll(store.carts.config.agreement_ids)) {
+            return "请阅读并接受条款和条件以及隐私政策";
+        }
+        return store.addresses.refusal(shippingAddress(body));
     }
 
     /** The order as the order history lists it (OrderBean), plus what the detail shows. */

@@ -8,7 +8,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -248,21 +247,11 @@ public final class Presales {
         if (!"deposit".equals(stage(terms))) {
             return Reply.fail(1, "当前不在定金支付阶段");
         }
-        List<Integer> agreed = new ArrayList<>();
-        if (body.has("agreement_ids") && body.get("agreement_ids").isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray("agreement_ids")) {
-                agreed.add(e.getAsInt());
-            }
-        }
-        if (!agreed.containsAll(store.carts.config.agreement_ids)) {
-            return Reply.fail(1, "请阅读并接受条款和条件以及隐私政策");
-        }
-        JsonObject address = body.has("shipping_address") && body.get("shipping_address").isJsonObject()
-                ? body.getAsJsonObject("shipping_address") : new JsonObject();
-        String refusal = store.addresses.refusal(address);
+        String refusal = store.orders.submitRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
+        JsonObject address = Orders.shippingAddress(body);
         Carts.Config.Payment payment = null;
         for (Carts.Config.Payment p : payments()) {
             payment = p.code.equals(Req.str(body, "payment_method")) ? p : payment;
