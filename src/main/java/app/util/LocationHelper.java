@@ -11,11 +11,9 @@ import android.os.Looper;
 import com.hp.chinastoreapp.MainApplication;
 
 /**
- * Asks for one network location fix, once the location permission is granted, and keeps it.
+ * Asks for one network location fix, once the location permission is granted.
  */
 public class LocationHelper implements LocationListener {
-
-    private Location mLocation;
 
     @SuppressLint("MissingPermission")
     public void start() {
@@ -27,7 +25,6 @@ public class LocationHelper implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        mLocation = location;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.hp.chinastoreapp;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.hp.chinastoreapp.db.DaoMaster;
@@ -36,37 +35,6 @@ public class MainApplication extends Application {
         sInstance = this;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, AppConstants.DB_NAME);
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                addActivity(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                mActivities.remove(activity);
-            }
-        });
     }
 
     public DaoSession getDaoSession() {
@@ -74,12 +42,17 @@ public class MainApplication extends Application {
     }
 
     /**
-     * Puts an activity on the stack that finishAllActivities closes; one already there is kept once.
+     * Puts an activity on the stack that finishAllActivities closes (BaseActivity puts every screen
+     * there while it lives); one already there is kept once.
      */
     public void addActivity(Activity activity) {
         if (!mActivities.contains(activity)) {
             mActivities.add(activity);
         }
+    }
+
+    public void removeActivity(Activity activity) {
+        mActivities.remove(activity);
     }
 
     public void finishAllActivities() {

@@ -24,7 +24,7 @@ public class Prebooking {
     private String website_id;
 
     /**
-     * Public and annotated with Expose, unlike the private fields. It has no getter or setter, so it
+     * Public and kept out of JSON (transient), unlike the private fields. It has no getter or setter, so it
      * is read and written directly.
      */
     @Expose

@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.util.ActivityUtil;
 import app.util.EventBusUtil;
 import app.util.KeyboardUtils;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.baidu.mobstat.StatService;
+import com.hp.chinastoreapp.MainApplication;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.FilterItem;
 import com.hp.chinastoreapp.ui.dialog.ProgressLoadingDialog;
@@ -55,6 +57,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityUtil.addActivity(this);
         mAppNavigator = new AppNavigator(this);
         mProgressLoadingDialog = new ProgressLoadingDialog(this);
         setContentView(getLayoutID());
@@ -77,6 +80,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         EventBusUtil.getInstance().unregister(this);
+        MainApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

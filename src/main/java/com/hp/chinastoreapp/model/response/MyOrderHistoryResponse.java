@@ -72,7 +72,7 @@ public class MyOrderHistoryResponse extends BaseModel {
 
             /**
              * Client-side state rather than payload: it holds a UI countdown timer for this row
-             * and is marked Expose. The field is public, so it can be set directly as well
+             * and is kept out of JSON (transient). The field is public, so it can be set directly as well
              * as through the setter.
              */
             @Expose

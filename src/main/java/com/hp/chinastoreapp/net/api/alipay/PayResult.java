@@ -10,7 +10,6 @@ import java.util.Map;
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -21,8 +20,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }
