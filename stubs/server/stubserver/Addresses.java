@@ -28,22 +28,13 @@ public final class Addresses {
                 r -> Reply.ok(Reply.map("address_list", store.customer(r).addresses)));
         s.post("/app/rest/V1/application/customer/address/save", this::save);
         s.post("/app/rest/V1/application/customer/address/delete/{id}", r -> {
-            JsonObject address = find(store.customer(r), r.param("id"));
+            JsonObject address = Store.byId(store.customer(r).addresses, r.param("id"));
             if (address == null) {
                 return Reply.fail(1, "地址不存在");
             }
             store.customer(r).addresses.remove(address);
             return Reply.ok(Reply.map("status", true), "删除成功");
         });
-    }
-
-    private static JsonObject find(Store.Account a, String id) {
-        for (JsonObject address : a.addresses) {
-            if (Req.str(address, "id").equals(id)) {
-                return address;
-            }
-        }
-        return null;
     }
 
     /**
@@ -92,14 +83,13 @@ public final class Addresses {
     private Reply save(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        JsonObject info = body.has("address_info") && body.get("address_info").isJsonObject()
-                ? body.getAsJsonObject("address_info") : new JsonObject();
+        JsonObject info = Req.obj(body, "address_info") != null ? Req.obj(body, "address_info") : new JsonObject();
         String refusal = refusal(info);
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
         String id = Req.str(body, "address_id");
-        JsonObject old = id.isEmpty() ? null : find(a, id);
+        JsonObject old = id.isEmpty() ? null : Store.byId(a.addresses, id);
         if (!id.isEmpty() && old == null) {
             return Reply.fail(1, "地址不存在");
         }
@@ -139,10 +129,15 @@ public final class Addresses {
         return null;
     }
 
-    /** AddressListItem: the name split into family name (first character) and given name. */
-    private JsonObject record(Store.Account a, int id, JsonObject info, boolean isDefault) {
-        String name = Req.str(info, "customer_name").trim();
+    /** A name split into family name (its first character) and given name. */
+    static String[] familyAndGiven(String name) {
         int split = name.offsetByCodePoints(0, 1);
+        return new String[] {name.substring(0, split), name.substring(split)};
+    }
+
+    /** AddressListItem: the name split into family name and given name. */
+    private JsonObject record(Store.Account a, int id, JsonObject info, boolean isDefault) {
+        String[] name = familyAndGiven(Req.str(info, "customer_name").trim());
         List<Directory.Node> area = area(info);
         JsonArray attributes = new JsonArray();
         String[] names = {null, null, "district", "town"};
@@ -156,7 +151,7 @@ public final class Addresses {
         JsonArray street = new JsonArray();
         street.add(Req.str(info, "street").trim());
         JsonObject address = Reply.GSON.toJsonTree(Reply.map("id", id, "customer_id", a.id,
-                "firstname", name.substring(split), "lastname", name.substring(0, split),
+                "firstname", name[1], "lastname", name[0],
                 "telephone", Req.str(info, "telephone").trim(), "country_id", "CN",
                 "region", Reply.map("region", area.get(0).name, "region_code", "", "region_id", area.get(0).id),
                 "region_id", area.get(0).id, "city", area.size() > 1 ? area.get(1).name : "",

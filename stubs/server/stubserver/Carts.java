@@ -250,8 +250,7 @@ public final class Carts {
     /** {masked_id, address:{region_id, city_id, ...}}: the delivery promise of each line to that area. */
     private Reply edd(Req r) {
         JsonObject body = r.json();
-        JsonObject address = body.has("address") && body.get("address").isJsonObject() ? body.getAsJsonObject("address") : null;
-        int regionId = Req.num(address, "region_id", 0);
+        int regionId = Req.num(Req.obj(body, "address"), "region_id", 0);
         if (store.directory.find(0, regionId) == null) {
             return Reply.fail(1, "请选择配送地址");
         }
@@ -267,6 +266,11 @@ public final class Carts {
         if (cart == null || cart.items.isEmpty()) {
             return Reply.fail(1, "购物车为空");
         }
+        return applyCoupon(a, cart, code);
+    }
+
+    /** Applies one of the customer's coupons to a cart (the customer's, or a pre-sale quote); "" removes it. */
+    public Reply applyCoupon(Store.Account a, Store.Cart cart, String code) {
         if (code.isEmpty()) {
             cart.couponCode = "";
             return Reply.ok(null, "已取消使用优惠券");
@@ -291,12 +295,11 @@ public final class Carts {
         if (cart == null || cart.items.isEmpty()) {
             return Reply.fail(1, "购物车为空");
         }
-        JsonObject address = body.has("shipping_address") && body.get("shipping_address").isJsonObject()
-                ? body.getAsJsonObject("shipping_address") : null;
-        if (store.directory.find(0, Req.num(address, "region_id", 0)) == null) {
-            return Reply.fail(1, "请选择收货地址");
+        JsonObject address = Req.obj(body, "shipping_address");
+        String refusal = keepAddress(cart, address);
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
         }
-        cart.shippingAddress = address.deepCopy();
         cart.shippingAddress.remove("address_id");
         Totals t = totals(a, cart);
         List<Object> payments = new ArrayList<>();
@@ -336,6 +339,15 @@ public final class Carts {
         }
         t.grand = Math.round((t.subtotal - t.discount + t.shipping) * 100) / 100.0;
         return t;
+    }
+
+    /** Keeps a copy of an address on the cart when it names a known region; else why not. */
+    public String keepAddress(Store.Cart cart, JsonObject address) {
+        if (store.directory.find(0, Req.num(address, "region_id", 0)) == null) {
+            return "请选择收货地址";
+        }
+        cart.shippingAddress = address.deepCopy();
+        return null;
     }
 
     /** Where the cart goes: the address kept at checkout, else the customer's default address. */

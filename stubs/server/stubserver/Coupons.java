@@ -109,7 +109,7 @@ public final class Coupons {
             return Reply.fail(1, refusal);
         }
         a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
-        return Reply.json(Reply.map("code", 0, "message", "领取成功"));
+        return Reply.ok(null, "领取成功");
     }
 
     /**
@@ -136,7 +136,7 @@ public final class Coupons {
         for (Rule rule : gained) {
             a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
         }
-        return Reply.json(Reply.map("code", 0, "message", "兑换成功"));
+        return Reply.ok(null, "兑换成功");
     }
 
     /**

@@ -84,7 +84,7 @@ public final class Orders {
         return o;
     }
 
-    private static boolean preorder(JsonObject o) {
+    static boolean preorder(JsonObject o) {
         return "true".equals(Req.str(o.getAsJsonObject("extension_attributes"), "is_preorder"));
     }
 
@@ -234,11 +234,14 @@ public final class Orders {
         return Reply.ok(Reply.map("status", Req.str(order, "status")));
     }
 
-    /** Why an invoice (InvoiceBean) can't be issued, or null: 3 = ordinary (personal or company), 2 = VAT. */
-    static String invoiceRefusal(JsonObject invoice) {
+    /**
+     * Why the invoice (InvoiceBean) of a submit body can't be issued, or null: 3 = ordinary
+     * (personal or company), 2 = VAT.
+     */
+    static String invoiceRefusal(JsonObject body) {
+        JsonObject invoice = Req.obj(body, "invoice");
         int type = Req.num(invoice, "invoice_type", 0);
-        JsonObject vat = invoice != null && invoice.has("vat_invoice") && invoice.get("vat_invoice").isJsonObject()
-                ? invoice.getAsJsonObject("vat_invoice") : null;
+        JsonObject vat = Req.obj(invoice, "vat_invoice");
         if (type == 3 && !Req.str(invoice, "company_title").trim().isEmpty()) {
             return TaxInvoices.taxId(Req.str(invoice, "company_taxid").trim()) ? null : "请检查纳税人识别号格式";
         }
@@ -282,31 +285,40 @@ public final class Orders {
         }
         cart.shippingAddress = address.deepCopy();
         Carts.Totals t = store.carts.totals(a, cart);
-        Carts.Config.Payment payment = null;
-        for (Carts.Config.Payment p : store.carts.payments(t.grand)) {
-            payment = p.code.equals(Req.str(body, "payment_method")) ? p : payment;
-        }
+        Carts.Config.Payment payment = payment(store.carts.payments(t.grand), body);
         if (payment == null) {
             return Reply.fail(1, "请选择支付方式");
         }
-        JsonObject invoice = body.has("invoice") && body.get("invoice").isJsonObject() ? body.getAsJsonObject("invoice") : null;
-        refusal = invoiceRefusal(invoice);
+        refusal = invoiceRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
-        JsonObject order = order(a, cart, t, payment, address, invoice, Req.str(body, "isr_id"));
-        a.orders.add(0, order);
-        if (!cart.couponCode.isEmpty()) {
-            store.coupons.owned(a, cart.couponCode).addProperty("used", true);
-        }
+        JsonObject order = order(a, cart, t, payment, address, Req.obj(body, "invoice"), Req.str(body, "isr_id"));
+        keep(a, order);
         a.cart = null;
         return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", payParam(order)));
     }
 
     /** The address a submit body ships to (empty when it names none). */
     static JsonObject shippingAddress(JsonObject body) {
-        return body.has("shipping_address") && body.get("shipping_address").isJsonObject()
-                ? body.getAsJsonObject("shipping_address") : new JsonObject();
+        return Req.obj(body, "shipping_address") != null ? Req.obj(body, "shipping_address") : new JsonObject();
+    }
+
+    /** The pay method of the body's payment_method among those offered, or null. */
+    static Carts.Config.Payment payment(List<Carts.Config.Payment> offered, JsonObject body) {
+        Carts.Config.Payment payment = null;
+        for (Carts.Config.Payment p : offered) {
+            payment = p.code.equals(Req.str(body, "payment_method")) ? p : payment;
+        }
+        return payment;
+    }
+
+    /** Keeps a placed order on the account, newest first, and marks its coupon used. */
+    void keep(Store.Account a, JsonObject order) {
+        a.orders.add(0, order);
+        if (!Req.str(order, "coupon_code").isEmpty()) {
+            store.coupons.owned(a, Req.str(order, "coupon_code")).addProperty("used", true);
+        }
     }
 
     /** Why a submit body can't be taken: not every agreement given, or an incomplete address; null if it can. */
@@ -327,8 +339,7 @@ public final class Orders {
     JsonObject order(Store.Account a, Store.Cart cart, Carts.Totals t, Carts.Config.Payment payment,
                              JsonObject address, JsonObject invoice, String isrId) {
         List<Directory.Node> area = store.addresses.area(address);
-        String name = Req.str(address, "customer_name").trim();
-        int split = name.offsetByCodePoints(0, 1);
+        String[] name = Addresses.familyAndGiven(Req.str(address, "customer_name").trim());
         String[] names = new String[4];
         for (int i = 0; i < 4; i++) {
             names[i] = i < area.size() ? area.get(i).name : "";
@@ -347,7 +358,7 @@ public final class Orders {
                 "payment", Reply.map("method", payment.code, "title", payment.title, "is_offline", payment.offline,
                         "instructions", payment.instructions),
                 "shipping_method", store.carts.config.shipping.title,
-                "shipping_address", Reply.map("last_name", name.substring(0, split), "first_name", name.substring(split),
+                "shipping_address", Reply.map("last_name", name[0], "first_name", name[1],
                         "mobile", Req.str(address, "telephone").trim(), "region", names[0], "city", names[1],
                         "district", names[2], "town", names[3], "street", street,
                         "full_address", String.join(" ", names).trim().replaceAll("\\s+", " ") + " " + street),
@@ -363,7 +374,7 @@ public final class Orders {
 
     /** The e-invoice of each item, when the order asked for an invoice: invoice_items {item_id: InvoiceTrackingInfo}. */
     private void issueInvoices(JsonObject order, long now) {
-        if (!order.has("invoice") || !order.get("invoice").isJsonObject()) {
+        if (Req.obj(order, "invoice") == null) {
             return;
         }
         JsonObject issued = new JsonObject();
@@ -380,8 +391,7 @@ public final class Orders {
     private Reply invoicePage(Req r) {
         for (Store.Account a : store.accounts.values()) {
             JsonObject order = find(a, r.param("id"));
-            JsonObject invoice = order == null || !order.has("invoice") || !order.get("invoice").isJsonObject() ? null
-                    : order.getAsJsonObject("invoice");
+            JsonObject invoice = Req.obj(order, "invoice");
             JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
                     : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
             for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
@@ -412,7 +422,7 @@ public final class Orders {
                     "product_unit_price", i.get("price").getAsDouble(), "discount_amount", 0));
         }
         List<Object> invoiceInfo = new ArrayList<>();
-        if (o.has("invoice") && o.get("invoice").isJsonObject()) {
+        if (Req.obj(o, "invoice") != null) {
             JsonObject invoice = o.getAsJsonObject("invoice").deepCopy();
             if (!invoice.has("invoice_items")) {
                 invoice.add("invoice_items", new JsonObject());
@@ -444,9 +454,10 @@ public final class Orders {
         if (order == null) {
             return Reply.fail(1, "订单不存在");
         }
-        long deadline = deadline(order);
-        Object payParam = payParam(order);
-        if (!"pending".equals(Req.str(order, "status")) || payParam == null || deadline < System.currentTimeMillis()) {
+        // find has lapsed an ordinary order past its deadline; a pre-sale one (expire leaves it) is checked here
+        Object payParam = !"pending".equals(Req.str(order, "status")) || deadline(order) < System.currentTimeMillis()
+                ? null : payParam(order);
+        if (payParam == null) {
             return Reply.fail(1, "该订单当前不能支付");
         }
         return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", payParam));

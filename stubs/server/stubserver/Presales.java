@@ -86,7 +86,7 @@ public final class Presales {
 
     /** A pre-sale order of this sku that is not canceled. */
     private static boolean open(JsonObject order, String sku) {
-        return order.getAsJsonObject("extension_attributes").get("is_preorder").getAsBoolean()
+        return Orders.preorder(order)
                 && !"canceled".equals(Req.str(order, "status"))
                 && Req.str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "sku").equals(sku);
     }
@@ -198,12 +198,10 @@ public final class Presales {
         if (q == null) {
             return Reply.fail(1, "预售订单不存在");
         }
-        JsonObject address = body.has("shippingAddress") && body.get("shippingAddress").isJsonObject()
-                ? body.getAsJsonObject("shippingAddress") : null;
-        if (store.directory.find(0, Req.num(address, "region_id", 0)) == null) {
-            return Reply.fail(1, "请选择收货地址");
+        String refusal = store.carts.keepAddress(q.cart, Req.obj(body, "shippingAddress"));
+        if (refusal != null) {
+            return Reply.fail(1, refusal);
         }
-        q.cart.shippingAddress = address.deepCopy();
         return Reply.ok(Reply.map("shipping_fee", store.carts.totals(q.owner, q.cart).shipping));
     }
 
@@ -215,16 +213,7 @@ public final class Presales {
         if (q == null) {
             return Reply.fail(1, "预售订单不存在");
         }
-        if (code.isEmpty()) {
-            q.cart.couponCode = "";
-            return Reply.ok(null, "已取消使用优惠券");
-        }
-        String refusal = store.coupons.refusal(q.owner, code, store.carts.totals(q.owner, q.cart).subtotal);
-        if (refusal != null) {
-            return Reply.fail(1, refusal);
-        }
-        q.cart.couponCode = Req.str(store.coupons.owned(q.owner, code), "code");
-        return Reply.ok(null, "优惠券使用成功");
+        return store.carts.applyCoupon(q.owner, q.cart, code);
     }
 
     // ---------------------------------------------------------------- order
@@ -252,15 +241,11 @@ public final class Presales {
             return Reply.fail(1, refusal);
         }
         JsonObject address = Orders.shippingAddress(body);
-        Carts.Config.Payment payment = null;
-        for (Carts.Config.Payment p : payments()) {
-            payment = p.code.equals(Req.str(body, "payment_method")) ? p : payment;
-        }
+        Carts.Config.Payment payment = Orders.payment(payments(), body);
         if (payment == null) {
             return Reply.fail(1, "请选择支付方式");
         }
-        JsonObject invoice = body.has("invoice") && body.get("invoice").isJsonObject() ? body.getAsJsonObject("invoice") : null;
-        refusal = Orders.invoiceRefusal(invoice);
+        refusal = Orders.invoiceRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
@@ -275,7 +260,7 @@ public final class Presales {
         Carts.Totals t = store.carts.totals(a, q.cart);
         double deposit = money(terms, "deposit") * line.qty;
         double inflated = money(terms, "inflated_amount") * line.qty;
-        JsonObject order = store.orders.order(a, q.cart, t, payment, address, invoice, Req.str(body, "isr_id"));
+        JsonObject order = store.orders.order(a, q.cart, t, payment, address, Req.obj(body, "invoice"), Req.str(body, "isr_id"));
         order.getAsJsonObject("extension_attributes").addProperty("is_preorder", true);
         order.addProperty("grand_total", round(t.grand - inflated));
         order.addProperty("total_due", deposit);
@@ -283,10 +268,7 @@ public final class Presales {
                 Reply.GSON.toJsonTree(Reply.map("deposit", deposit, "balance", round(t.grand - deposit - inflated),
                         "inflated_amount", inflated, "balance_final_payment_date", Req.str(terms, "balance_final_payment_date"),
                         "end_date", Req.str(terms, "end_date"))));
-        a.orders.add(0, order);
-        if (!q.cart.couponCode.isEmpty()) {
-            store.coupons.owned(a, q.cart.couponCode).addProperty("used", true);
-        }
+        store.orders.keep(a, order);
         quotes.remove(String.valueOf(q.cart.id));
         return Reply.ok(Reply.map("order_id", Req.str(order, "increment_id"), "pay_param", store.orders.payParam(order)));
     }

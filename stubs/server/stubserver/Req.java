@@ -124,6 +124,12 @@ public final class Req {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** The member as an object, or null when o or the member is absent or not an object. */
+    static JsonObject obj(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
     static int num(JsonObject o, String name, int def) {
         try {
             return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : def;

@@ -188,6 +188,16 @@ public final class Store {
         return format(loadedAt + Long.parseLong(m.group(1)) * unit);
     }
 
+    /** The entry of a list (addresses, invoice titles) whose id is the given one, or null. */
+    public static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (Req.str(o, "id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     public static String format(long millis) {
         return new SimpleDateFormat(DATE).format(new Date(millis));
     }

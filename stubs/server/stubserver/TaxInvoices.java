@@ -19,22 +19,13 @@ public final class TaxInvoices {
                 r -> Reply.ok(Reply.map("tax_invoice_list", store.customer(r).taxInvoices)));
         s.post("/app/rest/V2/application/tax-invoice/save", this::save);
         s.on("DELETE", StubServer.APP, "/app/rest/V2/application/tax-invoice/delete/{id}", r -> {
-            JsonObject invoice = find(store.customer(r), r.param("id"));
+            JsonObject invoice = Store.byId(store.customer(r).taxInvoices, r.param("id"));
             if (invoice == null) {
                 return Reply.fail(1, "发票抬头不存在");
             }
             store.customer(r).taxInvoices.remove(invoice);
             return Reply.ok(Reply.map("status", true), "删除成功");
         });
-    }
-
-    private static JsonObject find(Store.Account a, String id) {
-        for (JsonObject invoice : a.taxInvoices) {
-            if (Req.str(invoice, "id").equals(id)) {
-                return invoice;
-            }
-        }
-        return null;
     }
 
     /** A taxpayer id has 15, 17, 18, 20 or 22 characters. */
@@ -50,8 +41,7 @@ public final class TaxInvoices {
     private Reply save(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        JsonObject t = body.has("tax_invoice") && body.get("tax_invoice").isJsonObject()
-                ? body.getAsJsonObject("tax_invoice") : new JsonObject();
+        JsonObject t = Req.obj(body, "tax_invoice") != null ? Req.obj(body, "tax_invoice") : new JsonObject();
         int type = Req.num(t, "invoice_type", 0);
         String name = Req.str(t, type == 2 ? "company_title" : "vat_company").trim();
         String id = Req.str(t, type == 2 ? "company_tax_id" : "vat_tax_id").trim();
@@ -65,7 +55,7 @@ public final class TaxInvoices {
             return Reply.fail(1, "请检查纳税人识别号格式");
         }
         String invoiceId = Req.str(body, "invoice_id");
-        JsonObject old = invoiceId.isEmpty() ? null : find(a, invoiceId);
+        JsonObject old = invoiceId.isEmpty() ? null : Store.byId(a.taxInvoices, invoiceId);
         if (!invoiceId.isEmpty() && old == null) {
             return Reply.fail(1, "发票抬头不存在");
         }
