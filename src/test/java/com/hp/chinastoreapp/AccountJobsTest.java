@@ -58,17 +58,18 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.SpUtil;
 import app.util.VersionUtil;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
+import static com.hp.chinastoreapp.TestSupport.click;
+import static com.hp.chinastoreapp.TestSupport.fetch;
 import static com.hp.chinastoreapp.TestSupport.follow;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.mineTab;
+import static com.hp.chinastoreapp.TestSupport.nextStarted;
 import static com.hp.chinastoreapp.TestSupport.smsCode;
+import static com.hp.chinastoreapp.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,47 +112,9 @@ public class AccountJobsTest {
         idleUntil(login::isFinishing);
     }
 
-    /**
-     * MainActivity after consent (the flags SplashActivity stores when the user accepts), with its
-     * tabs built; signed in as phone unless it is null.
-     */
-    private static ActivityController<MainActivity> startMain(String phone) {
-        SpUtil.putBoolean("opened_licence_privacy", true);
-        SpUtil.putString("opened_licence_version", VersionUtil.getVersionName());
-        if (phone != null) {
-            TestSupport.loginAs(phone);
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idleUntil(() -> main.get().mTabLayout.getTabCount() == 4);
-        return main;
-    }
-
-    private static MineFragment mineTab(MainActivity main) {
-        click(main.mTabLayout.getTabAt(3).getCustomView());
-        idleUntil(() -> main.mainViewPager.getCurrentItem() == 3);
-        return (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
-    }
-
-    /** A tap; the main looper then runs, as between a user's taps (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static void assertDials(String number, Intent intent) {
         assertEquals(Intent.ACTION_DIAL, intent.getAction());
         assertEquals("tel:" + number, intent.getDataString());
-    }
-
-    /** The page at url as a browser gets it from the replacement server: "status body". */
-    private static String fetch(String url) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.code() + " " + response.body().string();
-        }
     }
 
     /** Whether the server still renews token for phone: false once the session was logged out. */
@@ -159,10 +122,7 @@ public class AccountJobsTest {
         RefreshTokenRequest refresh = new RefreshTokenRequest();
         refresh.setOld_token(token);
         refresh.setMobile(phone);
-        AtomicReference<Object> result = new AtomicReference<>();
-        APIRequestUtil.refreshToken(refresh, result::set, result::set);
-        idleUntil(() -> result.get() != null);
-        return ((LoginResponse) result.get()).getCode() == 0;
+        return TestSupport.<LoginResponse>call((ok, error) -> APIRequestUtil.refreshToken(refresh, ok, error)).getCode() == 0;
     }
 
     private static void clickSpan(TextView view, int index) {
@@ -246,15 +206,15 @@ public class AccountJobsTest {
 
     @Test
     public void j19MineTabGatesItsEntriesAndShowsTheAccount() {
-        ActivityController<MainActivity> main = startMain(null);
+        ActivityController<MainActivity> main = startMain();
         MineFragment mine = mineTab(main.get());
         assertEquals("注册/登录", mine.btnRegLogin.getText().toString());
         idleUntil(() -> mine.suggestGridView.getAdapter().getCount() > 0);
         click(mine.relOrderPay);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(LoginActivity.class);
 
         TestSupport.loginAs("13800001901");
-        TestSupport.saveAddress("吴九", "13900000019", new int[]{2, 201, 20102, 2010202}, "张江路 19 号", true);
+        TestSupport.saveAddress("吴九", "13900000019", TestSupport.SHANGHAI, "张江路 19 号", true);
         String lapsed = TestSupport.placeOrder(1121, R.id.btn_pay_bank);
         TestSupport.placeOrder(1121, R.id.btn_pay_face);
         String done = TestSupport.placeOrder(1081, R.id.btn_pay_bank);
@@ -269,8 +229,7 @@ public class AccountJobsTest {
         assertEquals("1 - - 1 1", String.join(" ", Arrays.stream(badges)
                 .map(b -> b.isShowBadge() ? b.getBadgeViewHelper().getBadgeText() : "-").toArray(String[]::new)));
         click(mine.relOrderPay);
-        Intent orders = nextStarted();
-        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
+        Intent orders = nextStarted(OrderListActivity.class);
         assertEquals("pending", orders.getStringExtra(OrderListActivity.ORDER_TYPE));
         click(mine.imgSetting);
         SettingActivity settings = follow(SettingActivity.class);
@@ -285,7 +244,8 @@ public class AccountJobsTest {
 
     @Test
     public void j34SettingsManageTheAccountAndLogOut() {
-        ActivityController<MainActivity> main = startMain("13800003401");
+        TestSupport.loginAs("13800003401");
+        ActivityController<MainActivity> main = startMain();
         MineFragment mine = mineTab(main.get());
         String token = SpUtil.getString("access_token");
         click(mine.imgSetting);
@@ -327,7 +287,8 @@ public class AccountJobsTest {
 
     @Test
     public void j35WebPagesOpenTheirTitleAndUrl() throws Exception {
-        MineFragment mine = mineTab(startMain("13800003501").get());
+        TestSupport.loginAs("13800003501");
+        MineFragment mine = mineTab(startMain().get());
         click(mine.getView().findViewById(R.id.rel_hugw));
         WebViewActivity web = follow(WebViewActivity.class);
         assertEquals("商城官网", ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
@@ -347,7 +308,7 @@ public class AccountJobsTest {
 
     @Test
     public void j36TheFloatOpensTheChatWithTheServiceToken() throws Exception {
-        MainActivity main = startMain(null).get();
+        MainActivity main = startMain().get();
         View serviceFloat = main.findViewById(R.id.custom_service);
         click(serviceFloat);
         logInOnScreen(follow(LoginActivity.class), "13800003601");
@@ -360,8 +321,7 @@ public class AccountJobsTest {
         assertTrue(fetch(url).contains("138****3601"));
 
         ((WebViewJavaScriptFunction) shadowOf(chat.webview).getJavascriptInterface("android")).bridge("{\"sku\":\"XC14-I5-SL\"}");
-        Intent product = nextStarted();
-        assertEquals(GoodsDetailActivity.class.getName(), product.getComponent().getClassName());
+        Intent product = nextStarted(GoodsDetailActivity.class);
         assertEquals("XC14-I5-SL", product.getStringExtra(GoodsDetailActivity.GOODS_SKU));
     }
 
@@ -406,7 +366,8 @@ public class AccountJobsTest {
 
     @Test
     public void j37HotlinesOpenTheDialer() {
-        MainActivity main = startMain("13800003701").get();
+        TestSupport.loginAs("13800003701");
+        MainActivity main = startMain().get();
         click(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.img_service_phone));
         assertDials("400-000-0000", nextStarted());
         MineFragment mine = mineTab(main);
@@ -448,7 +409,7 @@ public class AccountJobsTest {
         InvoiceMailingAddressActivity screen = Robolectric.buildActivity(InvoiceMailingAddressActivity.class).setup().get();
         assertEquals("138****3801", screen.txtUser.getText().toString());
         click(screen.findViewById(R.id.lin_management_account));
-        assertEquals(ManagementAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(ManagementAccountActivity.class);
         click(screen.btnLogout);
         idleUntil(screen::isFinishing);
         assertEquals("", SpUtil.getString("userPhone"));

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.AppConstants;
 import app.util.SpUtil;
@@ -22,7 +21,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -31,14 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** APIRequestUtil through the ProxyHandler proxy that APIUtil hands out, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class APIRequestUtilTest {
-
-    private static <T> T await(AtomicReference<T> value, AtomicReference<Throwable> error) {
-        idleUntil(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return value.get();
-    }
 
     private static List<String> names(RegionsResponse response) {
         List<String> names = new ArrayList<>();
@@ -50,32 +40,27 @@ public class APIRequestUtilTest {
 
     @Test
     public void regionsThenCitiesThenDistrictsArriveOnTheMainThread() {
-        AtomicReference<RegionsResponse> regions = new AtomicReference<>();
-        AtomicReference<RegionsResponse> cities = new AtomicReference<>();
-        AtomicReference<RegionsResponse> districts = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
         List<Thread> threads = new ArrayList<>();
 
-        APIRequestUtil.regions(r -> {
+        RegionsResponse regions = TestSupport.call((ok, error) -> APIRequestUtil.regions(r -> {
             threads.add(Thread.currentThread());
-            regions.set(r);
-        }, error::set);
-        assertTrue(names(await(regions, error)).contains("广东省"));
-        RegionItem guangdong = regions.get().getData().getList().get(names(regions.get()).indexOf("广东省"));
+            ok.accept(r);
+        }, error));
+        assertTrue(names(regions).contains("广东省"));
+        RegionItem guangdong = regions.getData().getList().get(names(regions).indexOf("广东省"));
 
-        APIRequestUtil.cities(guangdong.getId(), r -> {
+        RegionsResponse cities = TestSupport.call((ok, error) -> APIRequestUtil.cities(guangdong.getId(), r -> {
             threads.add(Thread.currentThread());
-            cities.set(r);
-        }, error::set);
-        List<String> cityNames = names(await(cities, error));
+            ok.accept(r);
+        }, error));
+        List<String> cityNames = names(cities);
         assertTrue(cityNames.toString(), cityNames.contains("广州市") && cityNames.contains("深圳市"));
-        RegionItem shenzhen = cities.get().getData().getList().get(cityNames.indexOf("深圳市"));
+        RegionItem shenzhen = cities.getData().getList().get(cityNames.indexOf("深圳市"));
 
-        APIRequestUtil.districts(shenzhen.getId(), r -> {
+        List<String> districtNames = names(TestSupport.call((ok, error) -> APIRequestUtil.districts(shenzhen.getId(), r -> {
             threads.add(Thread.currentThread());
-            districts.set(r);
-        }, error::set);
-        List<String> districtNames = names(await(districts, error));
+            ok.accept(r);
+        }, error)));
         assertTrue(districtNames.toString(), districtNames.contains("南山区"));
         assertTrue(!districtNames.contains("天河区"));
 
@@ -86,7 +71,6 @@ public class APIRequestUtilTest {
 
     @Test
     public void http401RefreshesTheTokenAndRetries() throws Exception {
-        AtomicReference<Throwable> error = new AtomicReference<>();
         TestSupport.loginAs("13800000401");
         String oldToken = SpUtil.getString("access_token");
 
@@ -97,9 +81,7 @@ public class APIRequestUtilTest {
                 .post(RequestBody.create(null, new byte[0])).build()).execute();
         assertEquals(200, expired.code());
 
-        AtomicReference<AccountResponse> account = new AtomicReference<>();
-        APIRequestUtil.getAccount(account::set, error::set);
-        assertEquals(0, await(account, error).getCode());
+        assertEquals(0, TestSupport.<AccountResponse>call(APIRequestUtil::getAccount).getCode());
         // ProxyHandler stored a token the server issued in place of the stale one.
         assertNotEquals(oldToken, SpUtil.getString("access_token"));
     }

@@ -2,6 +2,7 @@ package com.hp.chinastoreapp.wxapi;
 
 import android.content.Intent;
 
+import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.ui.order.OrderDetailActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -11,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J17: WeChat hands its pay result to WXPayEntryActivity, which opens the order kept before paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +37,7 @@ public class WXPayEntryActivityTest {
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         entry.onResp(paid);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.nextStarted(OrderDetailActivity.class);
         assertEquals("100001234", next.getStringExtra(OrderDetailActivity.ORDER_ID));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());

@@ -47,7 +47,7 @@ public class CategorySearhActivityTest {
 
     /** The first category's first series (星辰系列), then another category from the drop-down panel. */
     private static CategorySearhActivity openCategory(String name) {
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         click(main.mTabLayout.getTabAt(1).getCustomView());
         CategoryFragment category = TestSupport.fragment(main, CategoryFragment.class);
         click(row(category.recyclerViewRight, 0).findViewById(R.id.img_class_goods));

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the shell MainActivity builds once the emulator check passes, and the startup requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,16 +106,14 @@ public class MainActivityTest {
         Intent web = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("detailAd",
                 "{\"type\":\"1\",\"name\":\"春季焕新季\",\"url\":\"https://www.shop.example/app/spring-sale\"}");
         Robolectric.buildActivity(MainActivity.class, web).setup();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.nextStarted(WebViewActivity.class);
         assertEquals("春季焕新季", next.getStringExtra(WebViewActivity.TITLE));
         assertEquals("https://www.shop.example/app/spring-sale", next.getStringExtra(WebViewActivity.URL));
 
         Intent product = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("detailAd", "{\"type\":\"2\",\"sku\":\"XC14-I5-SL\"}");
         Robolectric.buildActivity(MainActivity.class, product).setup();
-        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        next = TestSupport.nextStarted(GoodsDetailActivity.class);
         assertEquals("XC14-I5-SL", next.getStringExtra(GoodsDetailActivity.GOODS_SKU));
     }
 }

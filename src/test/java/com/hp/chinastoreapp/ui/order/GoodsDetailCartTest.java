@@ -1,6 +1,5 @@
 package com.hp.chinastoreapp.ui.order;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,9 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtil;
@@ -42,22 +39,13 @@ public class GoodsDetailCartTest {
         GlideTestAccess.tearDown();
     }
 
-    private static GoodsDetailActivity open(String sku) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
-                .putExtra(GoodsDetailActivity.GOODS_SKU, sku);
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        idleUntil(() -> detail.txtGoodsName.getText().length() > 0);
-        return detail;
-    }
-
     @Test
     public void aGuestAddsAProductAfterConsentingAndFindsItInTheCart() {
-        GoodsDetailActivity detail = open("INK-T1");
+        GoodsDetailActivity detail = TestSupport.viewProduct("INK-T1");
 
         // until the licence dialog was accepted, adding sends the user to the login screen
         detail.btnAddToCart.performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.nextStarted(LoginActivity.class);
 
         // the flag the app stores when the user accepts the licence dialog
         SpUtil.putBoolean("opened_licence_privacy", true);
@@ -74,8 +62,7 @@ public class GoodsDetailCartTest {
         assertEquals("￥499", cart.txtTotalPrice.getText().toString());
 
         // a product with configurations to choose goes to choosing one first
-        open("XC14-I5-SL").btnAddToCart.performClick();
-        assertEquals(GoodsParamActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.viewProduct("XC14-I5-SL").btnAddToCart.performClick();
+        TestSupport.nextStarted(GoodsParamActivity.class);
     }
 }

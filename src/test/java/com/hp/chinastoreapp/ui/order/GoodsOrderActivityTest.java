@@ -3,13 +3,11 @@ package com.hp.chinastoreapp.ui.order;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.InvoiceBean;
-import com.hp.chinastoreapp.model.ShippingAddress;
 import com.hp.chinastoreapp.model.VatInvoiceInfo;
 import com.hp.chinastoreapp.model.request.CouponGainRequest;
 import com.hp.chinastoreapp.model.request.GetCartDetailsRequest;
@@ -33,9 +31,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static com.hp.chinastoreapp.TestSupport.addToCart;
+import static com.hp.chinastoreapp.TestSupport.SHANGHAI;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.row;
 import static com.hp.chinastoreapp.TestSupport.saveAddress;
+import static com.hp.chinastoreapp.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16 checkout, J17 paying, J33 coupons at checkout, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
-    private static final int[] SHANGHAI = {2, 201, 20102, 2010202};
     private static final int[] GUANGZHOU = {3, 301, 30101, 3010101};
     private static final int[] CHENGDU = {4, 401, 40101, 4010101};
 
@@ -56,18 +55,6 @@ public class GoodsOrderActivityTest {
     public void tearDown() {
         TestSupport.closeActivities();
         GlideTestAccess.tearDown();
-    }
-
-    private static String shown(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static OrderDetailActivity submitted(GoodsOrderActivity order) {
-        order.cbAgreement.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper ran
-        order.txtSubmitOrder.performClick();
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return TestSupport.follow(OrderDetailActivity.class);
     }
 
     @Test
@@ -106,7 +93,9 @@ public class GoodsOrderActivityTest {
         order.edtSaleManId.setText("S1024");
         order.txtSubmitOrder.performClick();
         assertEquals("请阅读并接受条款和条件以及隐私政策", ShadowToast.getTextOfLatestToast());
-        OrderDetailActivity detail = submitted(order);
+        TestSupport.agreeAndSubmit(order);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = TestSupport.follow(OrderDetailActivity.class);
         idleUntil(() -> shown(detail.txtDue).equals("￥124"));
         assertEquals("银行转账", shown(detail.txtPayWay));
         assertEquals("待支付", shown(detail.txtTitle));
@@ -197,16 +186,8 @@ public class GoodsOrderActivityTest {
 
     /** Submits through the app's request call; the answer's message. */
     private static String submit(String payment, int[] area, InvoiceBean invoice, List<Integer> agreements) {
-        ShippingAddress address = new ShippingAddress();
-        address.setCustomer_name("钱三");
-        address.setTelephone("13900000013");
-        address.setRegion_id(area[0]);
-        address.setCity_id(area[1]);
-        address.setDistrict_id(area[2]);
-        address.setTown_id(area[3]);
-        address.setStreet("金融街 13 号");
         SubmitOrderRequest request = new SubmitOrderRequest();
-        request.setShipping_address(address);
+        request.setShipping_address(TestSupport.address("钱三", "13900000013", area, "金融街 13 号"));
         request.setPayment_method(payment);
         request.setAgreement_ids(agreements);
         request.setInvoice(invoice);

@@ -1,7 +1,6 @@
 package com.hp.chinastoreapp.ui.order;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,12 +9,10 @@ import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.InvoiceBean;
-import com.hp.chinastoreapp.model.ShippingAddress;
 import com.hp.chinastoreapp.model.request.SubmitOrderRequest;
 import com.hp.chinastoreapp.model.response.SubmitOrderResponse;
 import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.hp.chinastoreapp.ui.main.MainActivity;
-import com.hp.chinastoreapp.ui.main.fragment.MineFragment;
 import com.hp.chinastoreapp.ui.main.fragment.ShopCartFragment;
 import com.hp.chinastoreapp.ui.order.fragment.OrderListFragment;
 
@@ -34,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import static com.hp.chinastoreapp.TestSupport.SHANGHAI;
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.moveOrder;
@@ -47,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J20 the order list, J21 order detail, J22 cancel with a reason, J23 buy again, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private static final int[] SHANGHAI = {2, 201, 20102, 2010202};
 
     @Before
     public void setUp() {
@@ -68,13 +65,11 @@ public class OrderJobsTest {
 
     /** The order list the Mine tab's entry with this id opens, from the main screen. */
     private static OrderListActivity ordersFromMine(int entry) {
-        return ordersFromMine(TestSupport.startMain(), entry);
+        return ordersFromMine(TestSupport.startMain().get(), entry);
     }
 
     private static OrderListActivity ordersFromMine(MainActivity main, int entry) {
-        click(main.mTabLayout.getTabAt(3).getCustomView());
-        MineFragment mine = TestSupport.fragment(main, MineFragment.class);
-        click(mine.getView().findViewById(entry));
+        click(TestSupport.mineTab(main).getView().findViewById(entry));
         return TestSupport.follow(OrderListActivity.class);
     }
 
@@ -87,13 +82,6 @@ public class OrderJobsTest {
 
     private static View row(OrderListFragment tab, String orderId) {
         return TestSupport.row(tab.recyclerView, R.id.txt_order_id, "订单号 " + orderId);
-    }
-
-    /** The page at url as a browser gets it from the replacement server. */
-    private static String fetch(String url) throws Exception {
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            return response.code() + " " + response.body().string();
-        }
     }
 
     private static boolean shows(View row, int id) {
@@ -109,7 +97,7 @@ public class OrderJobsTest {
         String done = placeOrder(1091, R.id.btn_pay_bank);
         moveOrder(done, "confirm", "ship", "complete");
 
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         OrderListActivity orders = ordersFromMine(main, R.id.lin_all_orders);
         OrderListFragment all = tab(orders, 0);
         idleUntil(() -> all.recyclerView.getAdapter().getItemCount() == 3);
@@ -196,7 +184,7 @@ public class OrderJobsTest {
         click(attachment);
         Intent browser = shadowOf(shipped).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(fetch(browser.getDataString()).contains("抬头：个人"));
+        assertTrue(TestSupport.fetch(browser.getDataString()).contains("抬头：个人"));
 
         // signed for: the newest tracking event leads, and it can be bought again
         moveOrder(id, "complete");
@@ -240,7 +228,7 @@ public class OrderJobsTest {
         customer("13800002301");
         String id = placeOrder(1081, R.id.btn_pay_bank);
         moveOrder(id, "confirm", "ship", "complete");
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         OrderListActivity orders = ordersFromMine(main, R.id.rel_order_done);
         OrderListFragment complete = tab(orders, 4);
         click(row(complete, id).findViewById(R.id.btn_reorder));
@@ -253,19 +241,11 @@ public class OrderJobsTest {
     /** An order of one product placed through the app's submit request, to the default address; its number. */
     private static String submitted(int productId, String payment) {
         TestSupport.addToCart(productId, 1);
-        ShippingAddress address = new ShippingAddress();
-        address.setCustomer_name("周八");
-        address.setTelephone("13900000020");
-        address.setRegion_id(SHANGHAI[0]);
-        address.setCity_id(SHANGHAI[1]);
-        address.setDistrict_id(SHANGHAI[2]);
-        address.setTown_id(SHANGHAI[3]);
-        address.setStreet("张江路 20 号");
         InvoiceBean personal = new InvoiceBean();
         personal.setInvoice_type(3);
         personal.setPersonal_title("个人");
         SubmitOrderRequest request = new SubmitOrderRequest();
-        request.setShipping_address(address);
+        request.setShipping_address(TestSupport.address("周八", "13900000020", SHANGHAI, "张江路 20 号"));
         request.setPayment_method(payment);
         request.setAgreement_ids(Arrays.asList(1, 2));
         request.setInvoice(personal);

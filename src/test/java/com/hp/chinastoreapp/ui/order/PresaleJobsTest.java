@@ -2,19 +2,16 @@ package com.hp.chinastoreapp.ui.order;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.InvoiceBean;
 import com.hp.chinastoreapp.model.PreOrderInfo;
-import com.hp.chinastoreapp.model.ShippingAddress;
 import com.hp.chinastoreapp.model.TaxInvoice;
 import com.hp.chinastoreapp.model.request.SaveInvoiceRequest;
 import com.hp.chinastoreapp.model.request.SubmitOrderRequest;
 import com.hp.chinastoreapp.model.response.AddProductToCartResponse;
-import com.hp.chinastoreapp.model.response.ApplyCouponResponse;
 import com.hp.chinastoreapp.model.response.CommonResponse;
 import com.hp.chinastoreapp.model.response.MyOrderHistoryResponse;
 import com.hp.chinastoreapp.model.response.PreOrderInfResponse;
@@ -36,10 +33,12 @@ import java.util.Arrays;
 
 import app.util.SpUtil;
 
+import static com.hp.chinastoreapp.TestSupport.SHANGHAI;
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.follow;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.row;
+import static com.hp.chinastoreapp.TestSupport.shown;
 import static com.hp.chinastoreapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13 a pre-sale product, J27 paying its deposit, J28 my pre-sale orders, and the stages by date. */
 @RunWith(RobolectricTestRunner.class)
 public class PresaleJobsTest {
-    private static final int[] SHANGHAI = {2, 201, 20102, 2010202};
 
     @Before
     public void setUp() {
@@ -59,10 +57,6 @@ public class PresaleJobsTest {
     public void tearDown() {
         TestSupport.closeActivities();
         GlideTestAccess.tearDown();
-    }
-
-    private static String shown(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static PreOrderInfo info(String sku) {
@@ -190,19 +184,11 @@ public class PresaleJobsTest {
         TestSupport.loginAs("13800002801");
         String quote = TestSupport.<AddProductToCartResponse>call((ok, error) ->
                 APIRequestUtil.quoteCreate("XC13-U7-BK", ok, error)).getData().getQuote_id();
-        ShippingAddress address = new ShippingAddress();
-        address.setCustomer_name("吴九");
-        address.setTelephone("13900002801");
-        address.setRegion_id(SHANGHAI[0]);
-        address.setCity_id(SHANGHAI[1]);
-        address.setDistrict_id(SHANGHAI[2]);
-        address.setTown_id(SHANGHAI[3]);
-        address.setStreet("淮海路 28 号");
         InvoiceBean invoice = new InvoiceBean();
         invoice.setInvoice_type(3);
         invoice.setPersonal_title("个人");
         SubmitOrderRequest submit = new SubmitOrderRequest();
-        submit.setShipping_address(address);
+        submit.setShipping_address(TestSupport.address("吴九", "13900002801", SHANGHAI, "淮海路 28 号"));
         submit.setPayment_method("alipay");
         submit.setAgreement_ids(Arrays.asList(1, 2));
         submit.setInvoice(invoice);

@@ -1,7 +1,6 @@
 package com.hp.chinastoreapp.ui.prebook;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
@@ -23,6 +22,7 @@ import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.follow;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.row;
+import static com.hp.chinastoreapp.TestSupport.shown;
 import static com.hp.chinastoreapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +40,6 @@ public class PrebookingJobsTest {
     public void tearDown() {
         TestSupport.closeActivities();
         GlideTestAccess.tearDown();
-    }
-
-    private static String shown(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static PrebookingInfoResponse book(String sku) {

@@ -85,7 +85,7 @@ public class SearchTest {
     public void searchPageOffersHotWordsHistoryAndRecentlyViewed() {
         TestSupport.viewProduct("INK-T3");
         TestSupport.viewProduct("MON27-4K");
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         SearchActivity search = openSearch(main);
         idleUntil(() -> tags(search.mFlowLayout).contains("打印机"));
         assertTrue(tags(search.mFlowLayout).containsAll(Arrays.asList("星辰", "锐行", "游戏本", "显示器", "鼠标")));
@@ -115,7 +115,7 @@ public class SearchTest {
 
     @Test
     public void keywordResultsSortFilterPageAndShowTheEmptyState() {
-        click(openSearch(TestSupport.startMain()).tvSearchRlt);
+        click(openSearch(TestSupport.startMain().get()).tvSearchRlt);
         SearchResultActivity result = TestSupport.follow(SearchResultActivity.class);
         idleUntil(() -> result.linEmpty.getVisibility() == View.VISIBLE);
         assertEquals(8, result.suggestGridView.getAdapter().getCount());

@@ -31,13 +31,12 @@ import java.util.concurrent.TimeUnit;
 import app.util.AdUtil;
 import app.util.LoginAdManager;
 import app.util.SpUtil;
-import app.util.VersionUtil;
 
 import static com.hp.chinastoreapp.TestSupport.follow;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
+import static com.hp.chinastoreapp.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -63,24 +62,8 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertOpensMain() {
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     private static void idleSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
-    }
-
-    /** The flags SplashActivity stores when the user accepts the consent dialog. */
-    private static void consented() {
-        SpUtil.putBoolean("opened_licence_privacy", true);
-        SpUtil.putString("opened_licence_version", VersionUtil.getVersionName());
     }
 
     @Test
@@ -105,12 +88,12 @@ public class SplashActivityTest {
         assertEquals("2.0.10", SpUtil.getString("opened_licence_version"));
         assertTrue(splash.isFinishing());
         assertFalse(dialog.isShowing());
-        assertOpensMain();
+        nextStarted(MainActivity.class);
 
         // A later start of the same version goes straight on.
         startSplash();
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertOpensMain();
+        nextStarted(MainActivity.class);
     }
 
     @Test
@@ -124,7 +107,7 @@ public class SplashActivityTest {
         assertEquals("", SpUtil.getString("masked_id"));
         assertEquals("Bearer <DEFAULT_ACCESS_TOKEN>", SpUtil.getString("access_token"));
         assertFalse(SpUtil.getBoolean("opened_licence_privacy", true));
-        assertOpensMain();
+        nextStarted(MainActivity.class);
 
         // Accepted for an earlier version: asked again.
         SpUtil.putBoolean("opened_licence_privacy", true);
@@ -138,8 +121,7 @@ public class SplashActivityTest {
 
     @Test
     public void launchAdIsFetchedThenShownOnALaterStartAndOpensItsDetail() {
-        consented();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.startMain();
         idleUntil(() -> AdUtil.isAdAvailable(RuntimeEnvironment.getApplication()), 20000);
         LoginAd ad = new Gson().fromJson(SpUtil.getString("loginAd"), LoginAd.class);
         assertEquals("1", ad.getStatus());
@@ -171,24 +153,24 @@ public class SplashActivityTest {
 
     @Test
     public void adShowsPastTheIntervalAtMostThreeTimesADay() {
-        consented();
+        TestSupport.consent();
         // A stored ad whose image was never downloaded; no start recorded yet.
         SpUtil.putString("loginAd", "{\"status\":\"1\",\"type\":\"2\",\"sku\":\"XC14-I5-SL\","
                 + "\"image\":\"/media/openad/xc14-1080x1920.png\"}");
         SplashActivity first = startSplash();
         assertEquals(View.VISIBLE, first.mSplashContainer.getVisibility());
         first.layoutSkip.performClick();
-        assertOpensMain();
+        nextStarted(MainActivity.class);
         idleSeconds(6);
         assertNull(nextStarted());
 
         // Without a downloaded image the ad ends at its third second.
         assertEquals(View.VISIBLE, startSplash().mSplashContainer.getVisibility());
         idleSeconds(3);
-        assertOpensMain();
+        nextStarted(MainActivity.class);
         assertEquals(View.VISIBLE, startSplash().mSplashContainer.getVisibility());
         assertEquals(View.GONE, startSplash().mSplashContainer.getVisibility());
-        assertOpensMain();
+        nextStarted(MainActivity.class);
 
         // A new day allows it again, but not within an hour of the last start.
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

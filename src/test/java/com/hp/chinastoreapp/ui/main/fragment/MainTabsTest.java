@@ -60,7 +60,7 @@ public class MainTabsTest {
 
     @Test
     public void homeShowsServerContentAndOpensProducts() {
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         HomeFragment home = TestSupport.fragment(main, HomeFragment.class);
         ViewPager pager = (ViewPager) home.banner.getChildAt(0);
         idleUntil(() -> home.recyclerView.getAdapter().getItemCount() == 5
@@ -88,7 +88,7 @@ public class MainTabsTest {
 
     @Test
     public void categoryTabShowsSeriesAndTilesThatOpenProductsAndLists() {
-        MainActivity main = TestSupport.startMain();
+        MainActivity main = TestSupport.startMain().get();
         click(main.mTabLayout.getTabAt(1).getCustomView());
         assertEquals(1, main.mainViewPager.getCurrentItem());
         CategoryFragment category = TestSupport.fragment(main, CategoryFragment.class);

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +46,9 @@ public class ShopCartFragmentTest {
     }
 
     private static ShopCartFragment openCartTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> main.mTabLayout.getTabCount() == 4);
+        MainActivity main = TestSupport.startMain().get();
         main.mTabLayout.getTabAt(2).getCustomView().performClick();
-        return (ShopCartFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ShopCartFragment).findFirst().get();
+        return TestSupport.fragment(main, ShopCartFragment.class);
     }
 
     private static View row(ShopCartFragment cart, String name) {
@@ -129,8 +126,7 @@ public class ShopCartFragmentTest {
         ShopCartFragment cart = openCartTab();
         idleUntil(() -> cart.linSettle.getVisibility() == View.VISIBLE);
         cart.txtSettle.performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.nextStarted(LoginActivity.class);
 
         // a cart id the server doesn't know is forgotten when the tab shows again
         SpUtil.putString("masked_id", "0123456789abcdef0123456789abcdef");
