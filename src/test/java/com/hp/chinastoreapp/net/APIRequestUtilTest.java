@@ -16,10 +16,8 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.SpUtil;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -75,11 +73,11 @@ public class APIRequestUtilTest {
         String oldToken = SpUtil.getString("access_token");
 
         // The session runs out (the replacement server's own hook; the app has no say in it).
-        Response expired = new OkHttpClient().newCall(new Request.Builder()
+        String expired = TestSupport.http(new Request.Builder()
                 .url(AppConstants.API_BASE_URL + "/stub/session/expire")
                 .header("Authorization", oldToken)
-                .post(RequestBody.create(null, new byte[0])).build()).execute();
-        assertEquals(200, expired.code());
+                .post(RequestBody.create(null, new byte[0])).build());
+        assertTrue(expired, expired.startsWith("200 "));
 
         assertEquals(0, TestSupport.<AccountResponse>call(APIRequestUtil::getAccount).getCode());
         // ProxyHandler stored a token the server issued in place of the stale one.

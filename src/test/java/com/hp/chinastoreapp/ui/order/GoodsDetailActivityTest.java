@@ -10,11 +10,8 @@ import com.google.gson.Gson;
 import com.hp.chinastoreapp.TestSupport;
 import com.hp.chinastoreapp.model.BrowseProduct;
 import com.hp.chinastoreapp.model.Products;
-import com.hp.chinastoreapp.model.request.AddToCartRequest;
 import com.hp.chinastoreapp.model.request.CartTotalRequest;
-import com.hp.chinastoreapp.model.response.AddProductToCartResponse;
 import com.hp.chinastoreapp.model.response.CartTotalResponse;
-import com.hp.chinastoreapp.model.response.QidianTokenResponse;
 import com.hp.chinastoreapp.net.APIRequestUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
@@ -27,17 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.util.CustomerServiceHelper;
 import app.util.SpUtil;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
@@ -59,14 +52,6 @@ public class GoodsDetailActivityTest {
     public void tearDown() {
         TestSupport.closeActivities();
         GlideTestAccess.tearDown();
-    }
-
-    private static String http(Request request) {
-        try {
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static List<String> recentlyViewed() {
@@ -101,25 +86,13 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void detailShowsTheProductAndReportsItToCustomerService() {
-        // Signed in with a customer-service token, as LoginActivity leaves it, and 2 mice in the cart.
+        // Signed in with a customer-service token (fetched as LoginActivity does), and 2 mice in the cart.
         String phone = "13800000509";
         TestSupport.loginAs(phone);
-        String qidian = new Gson().fromJson(http(new Request.Builder()
-                .url("https://api.shop.example/api/qidian/login/token")
-                .header("Authorization", SpUtil.getString("access_token"))
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + phone + "\"}"))
-                .build()), QidianTokenResponse.class).getData().getToken();
-        SpUtil.putString("qidian_token", qidian);
-        AddToCartRequest add = new AddToCartRequest();
-        AddToCartRequest.ProductsBean mouse = new AddToCartRequest.ProductsBean();
-        mouse.setProduct_id(1121);
-        mouse.setQty(2);
-        add.setProducts(Arrays.asList(mouse));
-        AtomicReference<AddProductToCartResponse> added = new AtomicReference<>();
-        APIRequestUtil.addProductToCart(add, added::set, e -> {
-            throw new AssertionError(e);
-        });
-        idleUntil(() -> added.get() != null);
+        CustomerServiceHelper.fetchQidianToken();
+        idleUntil(() -> !SpUtil.getString("qidian_token").isEmpty());
+        String qidian = SpUtil.getString("qidian_token");
+        TestSupport.addToCart(1121, 2);
 
         GoodsDetailActivity d = TestSupport.viewProduct("XC14-I5-SL");
         assertEquals("星辰 14 轻薄本 银色 i5/16GB/512GB", d.txtGoodsName.getText().toString().replace("\n", ""));
@@ -145,8 +118,8 @@ public class GoodsDetailActivityTest {
         assertEquals("tel:400-555-0100", dial.getDataString());
 
         // The customer-service chat lists what the customer reported as viewed.
-        idleUntil(() -> http(new Request.Builder().url("https://api.store.example/api/qidian/login/redirect?token="
-                + qidian).build()).contains("星辰 14 轻薄本 银色 i5/16GB/512GB</a> 4999.0元"));
+        idleUntil(() -> TestSupport.fetch("https://api.store.example/api/qidian/login/redirect?token="
+                + qidian).contains("星辰 14 轻薄本 银色 i5/16GB/512GB</a> 4999.0元"));
     }
 
     @Test
