@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.CustomerServiceHelper;
 import app.util.SpUtil;
@@ -162,12 +161,8 @@ public class GoodsDetailActivityTest {
 
         CartTotalRequest request = new CartTotalRequest();
         request.setMasked_id(SpUtil.getString("masked_id"));
-        AtomicReference<CartTotalResponse> total = new AtomicReference<>();
-        APIRequestUtil.cartTotal(request, total::set, e -> {
-            throw new AssertionError(e);
-        });
-        idleUntil(() -> total.get() != null);
-        assertEquals(4, total.get().getData().getItems_qty());
+        CartTotalResponse total = TestSupport.call((ok, error) -> APIRequestUtil.cartTotal(request, ok, error));
+        assertEquals(4, total.getData().getItems_qty());
     }
 
     @Test
