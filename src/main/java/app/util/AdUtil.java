@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.hp.chinastoreapp.model.LoginAd;
 
 import java.io.File;
@@ -14,7 +13,7 @@ import java.io.File;
 public class AdUtil {
 
     public static boolean isAdAvailable(Context context) {
-        LoginAd loginAd = new Gson().fromJson(SpUtil.getString("loginAd"), LoginAd.class);
+        LoginAd loginAd = JsonUtils.fromJson(SpUtil.getString("loginAd"), LoginAd.class);
         return loginAd != null && !TextUtils.isEmpty(loginAd.getDownloadImage())
                 && new File(loginAd.getDownloadImage()).exists();
     }
