@@ -1,7 +1,5 @@
 package com.hp.chinastoreapp.net.api.alipay;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 /**
@@ -15,13 +13,8 @@ public class PayResult {
         if (rawResult == null) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
