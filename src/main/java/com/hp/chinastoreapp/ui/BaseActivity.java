@@ -17,12 +17,11 @@ import com.baidu.mobstat.StatService;
 import com.hp.chinastoreapp.MainApplication;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.FilterItem;
+import com.hp.chinastoreapp.net.proxy.ProxyHandler;
 import com.hp.chinastoreapp.ui.dialog.ProgressLoadingDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -206,17 +205,6 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * SHA-256 of s as lower-case hex, the sign the server checks.
      */
     public String jiamiaes(String s) {
-        MessageDigest messageDigest;
-        try {
-            messageDigest = MessageDigest.getInstance("SHA-256");
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
-        byte[] hash = messageDigest.digest(s.getBytes());
-        StringBuilder hex = new StringBuilder();
-        for (byte b : hash) {
-            hex.append(String.format("%02x", b & 0xFF));
-        }
-        return hex.toString();
+        return ProxyHandler.newUserData(s);
     }
 }

@@ -41,7 +41,7 @@ public class ProxyHandler implements InvocationHandler {
             'H', 'O', 'L', 'D', 'E', 'R'};
     private Throwable mRefreshTokenError = null;
 
-    private String bytes2Hex(byte[] bts) {
+    private static String bytes2Hex(byte[] bts) {
         String des = "";
         String tmp = null;
         for (int i = 0; i < bts.length; i++) {
@@ -210,7 +210,7 @@ public class ProxyHandler implements InvocationHandler {
 
     }
 
-    public String newUserData(String str) {
+    public static String newUserData(String str) {
         byte[] hash;
         MessageDigest messageDigest;
         byte[] tmpByte = str.getBytes();
