@@ -38,7 +38,7 @@ import com.hp.chinastoreapp.ui.BaseActivity;
 import com.hp.chinastoreapp.ui.dialog.DialogUtil;
 import com.hp.chinastoreapp.util.PageKey;
 
-import app.util.AppVersionUtil;
+import app.util.VersionUtil;
 import app.util.DensityUtil;
 import app.util.LogUtil;
 import app.util.SpUtil;
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
                 },
                 v -> {
                     SpUtil.putBoolean("opened_licence_privacy", true);
-                    SpUtil.putString("opened_licence_version", AppVersionUtil.getVersion());
+                    SpUtil.putString("opened_licence_version", VersionUtil.getVersionName());
 
                 });
         d.show();
