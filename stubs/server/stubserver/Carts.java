@@ -110,6 +110,14 @@ public final class Carts {
         return cart;
     }
 
+    /** The customer's cart at checkout; none or an empty one answers 购物车为空. */
+    static Store.Cart filled(Store.Account a) {
+        if (a.cart == null || a.cart.items.isEmpty()) {
+            throw new Reply.Failure(Reply.fail(1, "购物车为空"));
+        }
+        return a.cart;
+    }
+
     public void addItem(Store.Cart cart, Catalog.Variant v, int qty) {
         for (Store.CartItem i : cart.items) {
             if (i.product == v) {
@@ -262,11 +270,7 @@ public final class Carts {
     private Reply applyCoupon(Req r) {
         Store.Account a = store.customer(r);
         String code = Req.str(r.json(), "coupon_code").trim();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
-        return applyCoupon(a, cart, code);
+        return applyCoupon(a, filled(a), code);
     }
 
     /** Applies one of the customer's coupons to a cart (the customer's, or a pre-sale quote); "" removes it. */
@@ -291,10 +295,7 @@ public final class Carts {
     private Reply totalInformation(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
+        Store.Cart cart = filled(a);
         JsonObject address = Req.obj(body, "shipping_address");
         String refusal = keepAddress(cart, address);
         if (refusal != null) {

@@ -269,10 +269,7 @@ public final class Orders {
     private Reply submit(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
+        Store.Cart cart = Carts.filled(a);
         String refusal = submitRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
