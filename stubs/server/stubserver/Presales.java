@@ -41,7 +41,7 @@ public final class Presales {
         s.post("/app/rest/V2/application/preorder/quote/create", this::create);
         s.get("/app/rest/V2/application/preorder/quote/get", r -> {
             Quote q = quote(store.customer(r), r.q("quote_id", ""));
-            return q == null ? Reply.fail(1, "预售订单不存在") : Reply.ok(Reply.map("success", true, "quote_info", quoteInfo(q)));
+            return Reply.ok(Reply.map("success", true, "quote_info", quoteInfo(q)));
         });
         s.get("/app/rest/V2/application/preorder/payments", r -> {
             store.customer(r);
@@ -106,9 +106,13 @@ public final class Presales {
         return list;
     }
 
+    /** The customer's quote; an unknown one or another customer's answers 预售订单不存在. */
     private Quote quote(Store.Account a, String quoteId) {
         Quote q = quotes.get(quoteId);
-        return q == null || q.owner != a ? null : q;
+        if (q == null || q.owner != a) {
+            throw new Reply.Failure(Reply.fail(1, "预售订单不存在"));
+        }
+        return q;
     }
 
     // ---------------------------------------------------------------- product
@@ -195,9 +199,6 @@ public final class Presales {
     private Reply shipping(Req r) {
         JsonObject body = r.json();
         Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
-        if (q == null) {
-            return Reply.fail(1, "预售订单不存在");
-        }
         String refusal = store.carts.keepAddress(q.cart, Req.obj(body, "shippingAddress"));
         if (refusal != null) {
             return Reply.fail(1, refusal);
@@ -209,11 +210,7 @@ public final class Presales {
     private Reply applyCoupon(Req r) {
         JsonObject body = r.json();
         Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
-        String code = Req.str(body, "coupon_code").trim();
-        if (q == null) {
-            return Reply.fail(1, "预售订单不存在");
-        }
-        return store.carts.applyCoupon(q.owner, q.cart, code);
+        return store.carts.applyCoupon(q.owner, q.cart, Req.str(body, "coupon_code").trim());
     }
 
     // ---------------------------------------------------------------- order
@@ -228,7 +225,7 @@ public final class Presales {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
         Quote q = quote(a, Req.str(body, "quote_id"));
-        if (q == null || !q.cart.items.get(0).product.sku.equals(Req.str(body, "sku"))) {
+        if (!q.cart.items.get(0).product.sku.equals(Req.str(body, "sku"))) {
             return Reply.fail(1, "预售订单不存在");
         }
         Store.CartItem line = q.cart.items.get(0);
