@@ -27,14 +27,8 @@ public final class Addresses {
         s.get("/app/rest/V1/application/customer/address/list",
                 r -> Reply.ok(Reply.map("address_list", store.customer(r).addresses)));
         s.post("/app/rest/V1/application/customer/address/save", this::save);
-        s.post("/app/rest/V1/application/customer/address/delete/{id}", r -> {
-            JsonObject address = Store.byId(store.customer(r).addresses, r.param("id"));
-            if (address == null) {
-                return Reply.fail(1, "地址不存在");
-            }
-            store.customer(r).addresses.remove(address);
-            return Reply.ok(Reply.map("status", true), "删除成功");
-        });
+        s.post("/app/rest/V1/application/customer/address/delete/{id}",
+                r -> Store.delete(store.customer(r).addresses, r.param("id"), "地址不存在"));
     }
 
     /**

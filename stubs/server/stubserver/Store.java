@@ -198,6 +198,16 @@ public final class Store {
         return null;
     }
 
+    /** Deletes the entry of a list (addresses, invoice titles) whose id is the given one, or answers missing. */
+    static Reply delete(List<JsonObject> list, String id, String missing) {
+        JsonObject o = byId(list, id);
+        if (o == null) {
+            return Reply.fail(1, missing);
+        }
+        list.remove(o);
+        return Reply.ok(Reply.map("status", true), "删除成功");
+    }
+
     public static String format(long millis) {
         return new SimpleDateFormat(DATE).format(new Date(millis));
     }

@@ -18,14 +18,8 @@ public final class TaxInvoices {
         s.get("/app/rest/V2/application/tax-invoice/list",
                 r -> Reply.ok(Reply.map("tax_invoice_list", store.customer(r).taxInvoices)));
         s.post("/app/rest/V2/application/tax-invoice/save", this::save);
-        s.on("DELETE", StubServer.APP, "/app/rest/V2/application/tax-invoice/delete/{id}", r -> {
-            JsonObject invoice = Store.byId(store.customer(r).taxInvoices, r.param("id"));
-            if (invoice == null) {
-                return Reply.fail(1, "发票抬头不存在");
-            }
-            store.customer(r).taxInvoices.remove(invoice);
-            return Reply.ok(Reply.map("status", true), "删除成功");
-        });
+        s.on("DELETE", StubServer.APP, "/app/rest/V2/application/tax-invoice/delete/{id}",
+                r -> Store.delete(store.customer(r).taxInvoices, r.param("id"), "发票抬头不存在"));
     }
 
     /** A taxpayer id has 15, 17, 18, 20 or 22 characters. */
