@@ -70,6 +70,17 @@ public final class Orders {
         return null;
     }
 
+    /** The order of whichever customer placed it (for the back office and invoice links), or null. */
+    private JsonObject anyOrder(String incrementId) {
+        for (Store.Account a : store.accounts.values()) {
+            JsonObject o = find(a, incrementId);
+            if (o != null) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /**
      * A pending order not paid within cancel_duration hours of its date is cancelled as of its
      * deadline; cash on delivery is paid at the door and doesn't lapse, nor do pre-sale orders
@@ -191,10 +202,7 @@ public final class Orders {
      * date back by ?hours, as if it had been placed that much earlier.
      */
     private Reply moveOn(Req r) {
-        JsonObject order = null;
-        for (Store.Account a : store.accounts.values()) {
-            order = order != null ? order : find(a, r.param("id"));
-        }
+        JsonObject order = anyOrder(r.param("id"));
         if (order == null) {
             return Reply.fail(1, "订单不存在");
         }
@@ -386,23 +394,21 @@ public final class Orders {
 
     /** An issued e-invoice as a page, for the browser the app hands its link to. */
     private Reply invoicePage(Req r) {
-        for (Store.Account a : store.accounts.values()) {
-            JsonObject order = find(a, r.param("id"));
-            JsonObject invoice = Req.obj(order, "invoice");
-            JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
-                    : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
-            for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
-                JsonObject i = e.getAsJsonObject();
-                if (!Req.str(i, "item_id").equals(r.param("item"))) {
-                    continue;
-                }
-                String title = Req.num(invoice, "invoice_type", 0) == 2 ? Req.str(invoice.getAsJsonObject("vat_invoice"), "vat_company_name")
-                        : Req.str(invoice, "company_title").isEmpty() ? Req.str(invoice, "personal_title") : Req.str(invoice, "company_title");
-                return Reply.html(200, "电子发票 " + Req.str(issued, "invoice_no"), "<p>抬头：" + Reply.esc(title)
-                        + "</p><p>开票日期：" + Reply.esc(Req.str(issued, "invoice_date")) + "</p><p>" + Reply.esc(Req.str(i, "name"))
-                        + " × " + Req.str(i, "qty_ordered") + "　￥" + String.format(Locale.ROOT, "%.2f",
-                        i.get("price").getAsDouble() * i.get("qty_ordered").getAsInt()) + "</p>");
+        JsonObject order = anyOrder(r.param("id"));
+        JsonObject invoice = Req.obj(order, "invoice");
+        JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
+                : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
+        for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            if (!Req.str(i, "item_id").equals(r.param("item"))) {
+                continue;
             }
+            String title = Req.num(invoice, "invoice_type", 0) == 2 ? Req.str(invoice.getAsJsonObject("vat_invoice"), "vat_company_name")
+                    : Req.str(invoice, "company_title").isEmpty() ? Req.str(invoice, "personal_title") : Req.str(invoice, "company_title");
+            return Reply.html(200, "电子发票 " + Req.str(issued, "invoice_no"), "<p>抬头：" + Reply.esc(title)
+                    + "</p><p>开票日期：" + Reply.esc(Req.str(issued, "invoice_date")) + "</p><p>" + Reply.esc(Req.str(i, "name"))
+                    + " × " + Req.str(i, "qty_ordered") + "　￥" + String.format(Locale.ROOT, "%.2f",
+                    i.get("price").getAsDouble() * i.get("qty_ordered").getAsInt()) + "</p>");
         }
         return Reply.html(404, "发票不存在", "<p>该发票尚未开具。</p>");
     }
