@@ -507,13 +507,9 @@ public final class Orders {
                 p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 byte[] md5 = MessageDigest.getInstance("MD5")
                         .digest((join(p, false) + "&key=" + wechatKey).getBytes(StandardCharsets.UTF_8));
-                StringBuilder sign = new StringBuilder();
-                for (byte b : md5) {
-                    sign.append(String.format("%02X", b & 0xff));
-                }
                 Map<String, Object> param = new TreeMap<>(p);
                 param.remove("package");
-                param.put("sign", sign.toString());
+                param.put("sign", Store.hex(md5).toUpperCase(Locale.ROOT));
                 param.put("result_code", "SUCCESS");
                 param.put("return_msg", "OK");
                 return param;

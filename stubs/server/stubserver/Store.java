@@ -171,8 +171,13 @@ public final class Store {
     public String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    /** Bytes as lower-case hex digits. */
+    static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
+        for (byte x : bytes) {
             sb.append(String.format("%02x", x & 0xff));
         }
         return sb.toString();
