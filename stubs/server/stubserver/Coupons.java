@@ -108,7 +108,7 @@ public final class Coupons {
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
-        a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
+        a.coupons.add(coupon(rule));
         return Reply.ok(null, "领取成功");
     }
 
@@ -134,7 +134,7 @@ public final class Coupons {
             gained.add(rule);
         }
         for (Rule rule : gained) {
-            a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
+            a.coupons.add(coupon(rule));
         }
         return Reply.ok(null, "兑换成功");
     }
@@ -174,11 +174,11 @@ public final class Coupons {
         return tiles;
     }
 
-    /** A customer's coupon (CouponItem) of a rule, with its own code. */
-    public JsonObject coupon(Rule rule, String code) {
+    /** A customer's coupon (CouponItem) of a rule, with a code of its own. */
+    public JsonObject coupon(Rule rule) {
         JsonObject c = Reply.GSON.toJsonTree(rule).getAsJsonObject();
         c.remove("min_subtotal");
-        c.addProperty("code", code);
+        c.addProperty("code", "YF" + store.randomHex(4).toUpperCase(Locale.ROOT));
         c.addProperty("created_date", Store.format(System.currentTimeMillis()));
         c.addProperty("expiration_date", rule.to_date);
         c.addProperty("used", false);
