@@ -198,8 +198,9 @@ public final class Carts {
         Map<String, Object> d = Reply.map("items", items, "items_qty", cart.itemsQty(), "subtotal", t.subtotal,
                 "discount_amount", t.discount, "shipping_amount", t.shipping, "grand_total", t.grand,
                 "coupon_code", cart.couponCode, "payment_method", cart.paymentMethod);
-        if (shippingAddress(a, cart) != null) {
-            d.put("shipping_address", shippingAddress(a, cart));
+        JsonObject address = shippingAddress(a, cart);
+        if (address != null) {
+            d.put("shipping_address", address);
         }
         if (a != null && body.has("load_coupons") && body.get("load_coupons").getAsBoolean()) {
             List<JsonObject> usable = new ArrayList<>();
