@@ -26,17 +26,13 @@ public final class Bookings {
         s.get("/app/rest/V2/application/prebooking/mine", this::mine);
         // PrebookingGetResponse: how many the customer has booked (a guest none)
         s.get("/app/rest/V2/application/prebooking/get/{sku}", r -> {
-            Catalog.Variant v = product(r.param("sku"));
             Store.Account a = store.customerOrGuest(r);
-            return v == null ? Reply.fail(1, "该商品不是预约商品")
-                    : Reply.ok(Reply.map("totals", a == null || booking(a, v.sku) == null ? 0 : 1));
+            Catalog.Variant v = product(r.param("sku"));
+            return Reply.ok(Reply.map("totals", a == null || booking(a, v.sku) == null ? 0 : 1));
         });
         // PrebookingInfoResponse: the product's dates and how many customers booked it
         s.get("/app/rest/V2/application/prebooking/info/{sku}", r -> {
             Catalog.Variant v = product(r.param("sku"));
-            if (v == null) {
-                return Reply.fail(1, "该商品不是预约商品");
-            }
             Map<String, Object> info = Reply.map("totals", count(v.sku));
             for (String key : v.model.prebooking.keySet()) {
                 info.put(key, Req.str(v.model.prebooking, key));
@@ -45,10 +41,13 @@ public final class Bookings {
         });
     }
 
-    /** The product of a sku when it has pre-booking dates, else null. */
+    /** The product of a sku when it has pre-booking dates; any other sku answers 该商品不是预约商品. */
     private Catalog.Variant product(String sku) {
         Catalog.Variant v = store.catalog.variant(sku);
-        return v == null || v.model.prebooking == null ? null : v;
+        if (v == null || v.model.prebooking == null) {
+            throw new Reply.Failure(Reply.fail(1, "该商品不是预约商品"));
+        }
+        return v;
     }
 
     private static JsonObject booking(Store.Account a, String sku) {
@@ -73,9 +72,6 @@ public final class Bookings {
     private Reply add(Req r) {
         Store.Account a = store.customer(r);
         Catalog.Variant v = product(Req.str(r.json(), "sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预约商品");
-        }
         String now = Store.format(System.currentTimeMillis());
         String refusal = now.compareTo(Req.str(v.model.prebooking, "pre_booking_start_date")) < 0 ? "预约尚未开始"
                 : now.compareTo(Req.str(v.model.prebooking, "pre_booking_end_date")) > 0 ? "预约已结束"

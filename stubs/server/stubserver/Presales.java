@@ -78,10 +78,13 @@ public final class Presales {
         return Math.round(amount * 100) / 100.0;
     }
 
-    /** The product of a sku when it is sold on pre-sale, else null. */
+    /** The product of a sku when it is sold on pre-sale; any other sku answers 该商品不是预售商品. */
     private Catalog.Variant product(String sku) {
         Catalog.Variant v = store.catalog.variant(sku);
-        return v == null || v.model.preorder == null ? null : v;
+        if (v == null || v.model.preorder == null) {
+            throw new Reply.Failure(Reply.fail(1, "该商品不是预售商品"));
+        }
+        return v;
     }
 
     /** A pre-sale order of this sku that is not canceled. */
@@ -123,9 +126,6 @@ public final class Presales {
      */
     private Reply deposit(Req r) {
         Catalog.Variant v = product(r.param("sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         Store.Account a = store.customerOrGuest(r);
         boolean paid = false;
         for (JsonObject o : a == null ? Collections.<JsonObject>emptyList() : a.orders) {
@@ -141,9 +141,6 @@ public final class Presales {
      */
     private Reply info(Req r) {
         Catalog.Variant v = product(r.param("sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         JsonObject t = v.model.preorder;
         int count = t.get("virtual_count").getAsInt();
         for (Store.Account a : store.accounts.values()) {
@@ -166,9 +163,6 @@ public final class Presales {
     private Reply create(Req r) {
         Store.Account a = store.customer(r);
         Catalog.Variant v = product(Req.str(r.json(), "sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         if (!"deposit".equals(stage(v.model.preorder))) {
             return Reply.fail(1, "当前不在定金支付阶段");
         }
