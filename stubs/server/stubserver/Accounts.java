@@ -44,8 +44,7 @@ public final class Accounts {
         s.post("/app/rest/V1/application/customer/token/refresh", this::refresh);
         s.get("/app/rest/V1/application/customer/account", this::account);
         s.post("/app/rest/V1/application/customer/logout", r -> {
-            store.customer(r);
-            store.sessions.get(r.token()).revoked = true;
+            store.session(r).revoked = true;
             return Reply.ok(true, "退出登录成功");
         });
         for (String host : new String[]{"api.shop.example", StubServer.APP}) {
@@ -55,8 +54,7 @@ public final class Accounts {
         s.on("GET", "api.store.example", "/api/qidian/login/redirect", this::chatPage);
         // not the app's: lets a run or a test make the session of its token expire now
         s.post("/stub/session/expire", r -> {
-            store.customer(r);
-            store.sessions.get(r.token()).expires = System.currentTimeMillis() - 1;
+            store.session(r).expires = System.currentTimeMillis() - 1;
             return Reply.ok(true);
         });
     }

@@ -250,25 +250,22 @@ public final class Store {
         return s == null || s.revoked || s.expires < System.currentTimeMillis() ? null : s;
     }
 
-    /** The customer of the request, or null for a guest. Any other token not live here is a 401. */
-    public Account customerOrGuest(Req req) {
-        String token = req.token();
-        if (isGuest(token)) {
-            return null;
-        }
-        Session s = live(token);
+    /** The session of the request; a guest or a token not live here is a 401. */
+    public Session session(Req req) {
+        Session s = isGuest(req.token()) ? null : live(req.token());
         if (s == null) {
             throw Reply.unauthorized("The consumer isn't authorized to access this resource.");
         }
-        return s.account;
+        return s;
+    }
+
+    /** The customer of the request, or null for a guest. Any other token not live here is a 401. */
+    public Account customerOrGuest(Req req) {
+        return isGuest(req.token()) ? null : session(req).account;
     }
 
     /** The customer of the request; a guest or a token not live here is a 401. */
     public Account customer(Req req) {
-        Account a = customerOrGuest(req);
-        if (a == null) {
-            throw Reply.unauthorized("The consumer isn't authorized to access this resource.");
-        }
-        return a;
+        return session(req).account;
     }
 }
