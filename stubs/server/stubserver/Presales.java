@@ -94,8 +94,13 @@ public final class Presales {
                 && Req.str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "sku").equals(sku);
     }
 
-    private static int qty(JsonObject order) {
-        return order.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt();
+    /** How many of a sku the customer's open pre-sale orders hold. */
+    private static int bought(Store.Account a, String sku) {
+        int n = 0;
+        for (JsonObject o : a.orders) {
+            n += open(o, sku) ? o.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt() : 0;
+        }
+        return n;
     }
 
     /** The pay methods of checkout but cash on delivery: nothing is delivered when the deposit is paid. */
@@ -144,9 +149,7 @@ public final class Presales {
         JsonObject t = v.model.preorder;
         int count = t.get("virtual_count").getAsInt();
         for (Store.Account a : store.accounts.values()) {
-            for (JsonObject o : a.orders) {
-                count += open(o, v.sku) ? qty(o) : 0;
-            }
+            count += bought(a, v.sku);
         }
         return Reply.ok(Reply.map("is_full_payment", money(t, "deposit") >= v.price, "payment_stage", stage(t),
                 "count", count, "price", v.price, "deposit", money(t, "deposit"),
@@ -240,11 +243,7 @@ public final class Presales {
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
-        int bought = line.qty;
-        for (JsonObject o : a.orders) {
-            bought += open(o, line.product.sku) ? qty(o) : 0;
-        }
-        if (bought > terms.get("max_quantity").getAsInt()) {
+        if (line.qty + bought(a, line.product.sku) > terms.get("max_quantity").getAsInt()) {
             return Reply.fail(1, "超出预售限购数量");
         }
         q.cart.shippingAddress = address.deepCopy();
