@@ -103,8 +103,9 @@ public final class Coupons {
     /** {rule_id, coupon_code}: the customer gains one coupon of a current rule, once per rule. */
     private Reply gain(Req r) {
         Store.Account a = store.customer(r);
-        Rule rule = rule(Req.str(r.json(), "rule_id"));
-        String refusal = gainRefusal(a, rule, Req.str(r.json(), "coupon_code"));
+        JsonObject body = r.json();
+        Rule rule = rule(Req.str(body, "rule_id"));
+        String refusal = gainRefusal(a, rule, Req.str(body, "coupon_code"));
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
