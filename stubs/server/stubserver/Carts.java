@@ -304,17 +304,13 @@ public final class Carts {
         }
         cart.shippingAddress.remove("address_id");
         Totals t = totals(a, cart);
-        List<Object> payments = new ArrayList<>();
-        String method = Req.str(body, "payment_method");
-        cart.paymentMethod = "";
-        for (Config.Payment p : payments(t.grand)) {
-            payments.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
-            cart.paymentMethod = p.code.equals(method) ? method : cart.paymentMethod;
-        }
+        List<Config.Payment> offered = payments(t.grand);
+        Config.Payment chosen = Orders.payment(offered, body);
+        cart.paymentMethod = chosen == null ? "" : chosen.code;
         return Reply.ok(Reply.map("success", true,
                 "total_information", Reply.map("subtotal", t.subtotal, "discount_amount", t.discount,
                         "shipping_amount", t.shipping, "grand_total", t.grand, "coupon_code", cart.couponCode),
-                "payments", payments, "invoices", config.invoice_types,
+                "payments", offers(offered), "invoices", config.invoice_types,
                 "edd", promises(cart, Req.num(address, "region_id", 0))));
     }
 
@@ -364,6 +360,15 @@ public final class Carts {
             if (p.max_total == 0 || grandTotal <= p.max_total) {
                 list.add(p);
             }
+        }
+        return list;
+    }
+
+    /** Pay methods as the app lists them: {code, title, instructions}. */
+    static List<Object> offers(List<Config.Payment> payments) {
+        List<Object> list = new ArrayList<>();
+        for (Config.Payment p : payments) {
+            list.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
         }
         return list;
     }

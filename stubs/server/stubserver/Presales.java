@@ -45,11 +45,7 @@ public final class Presales {
         });
         s.get("/app/rest/V2/application/preorder/payments", r -> {
             store.customer(r);
-            List<Object> payments = new ArrayList<>();
-            for (Carts.Config.Payment p : payments()) {
-                payments.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
-            }
-            return Reply.ok(Reply.map("payments", payments));
+            return Reply.ok(Reply.map("payments", Carts.offers(payments())));
         });
         s.post("/app/rest/V2/application/preorder/shipping", this::shipping);
         s.post("/app/rest/V2/application/preorder/apply-coupon", this::applyCoupon);
