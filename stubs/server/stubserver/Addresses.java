@@ -83,10 +83,7 @@ public final class Addresses {
             return Reply.fail(1, refusal);
         }
         String id = Req.str(body, "address_id");
-        JsonObject old = id.isEmpty() ? null : Store.byId(a.addresses, id);
-        if (!id.isEmpty() && old == null) {
-            return Reply.fail(1, "地址不存在");
-        }
+        JsonObject old = Store.edited(a.addresses, id, "地址不存在");
         boolean isDefault = body.has("is_default") && body.get("is_default").getAsBoolean();
         JsonObject address = record(a, old == null ? store.nextId() : Integer.parseInt(id), info, isDefault);
         if (isDefault) {
@@ -94,12 +91,7 @@ public final class Addresses {
                 other.addProperty("default_shipping", false);
             }
         }
-        if (old == null) {
-            a.addresses.add(address);
-        } else {
-            a.addresses.set(a.addresses.indexOf(old), address);
-        }
-        return Reply.ok(Reply.map("status", true), "保存成功");
+        return Store.save(a.addresses, old, address);
     }
 
     /** The customer's default address as a ShippingAddress (as checkout sends it), or null. */

@@ -203,6 +203,25 @@ public final class Store {
         return null;
     }
 
+    /** The entry an edit names by id (null for a new one, with no id); an id that names none answers missing. */
+    static JsonObject edited(List<JsonObject> list, String id, String missing) {
+        JsonObject old = id.isEmpty() ? null : byId(list, id);
+        if (!id.isEmpty() && old == null) {
+            throw new Reply.Failure(Reply.fail(1, missing));
+        }
+        return old;
+    }
+
+    /** Puts an entry in the place of old, or adds it when old is null, and answers the save. */
+    static Reply save(List<JsonObject> list, JsonObject old, JsonObject entry) {
+        if (old == null) {
+            list.add(entry);
+        } else {
+            list.set(list.indexOf(old), entry);
+        }
+        return Reply.ok(Reply.map("status", true), "保存成功");
+    }
+
     /** Deletes the entry of a list (addresses, invoice titles) whose id is the given one, or answers missing. */
     static Reply delete(List<JsonObject> list, String id, String missing) {
         JsonObject o = byId(list, id);

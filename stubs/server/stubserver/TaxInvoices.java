@@ -48,11 +48,7 @@ public final class TaxInvoices {
         if (!taxId(id)) {
             return Reply.fail(1, "请检查纳税人识别号格式");
         }
-        String invoiceId = Req.str(body, "invoice_id");
-        JsonObject old = invoiceId.isEmpty() ? null : Store.byId(a.taxInvoices, invoiceId);
-        if (!invoiceId.isEmpty() && old == null) {
-            return Reply.fail(1, "发票抬头不存在");
-        }
+        JsonObject old = Store.edited(a.taxInvoices, Req.str(body, "invoice_id"), "发票抬头不存在");
         int isDefault = Req.num(t, "is_default", 0) == 1 ? 1 : 0;
         JsonObject invoice = Reply.GSON.toJsonTree(Reply.map(
                 "id", old == null ? store.nextId() : old.get("id").getAsLong(), "uid", a.id,
@@ -68,11 +64,6 @@ public final class TaxInvoices {
                 other.addProperty("is_default", 0);
             }
         }
-        if (old == null) {
-            a.taxInvoices.add(invoice);
-        } else {
-            a.taxInvoices.set(a.taxInvoices.indexOf(old), invoice);
-        }
-        return Reply.ok(Reply.map("status", true), "保存成功");
+        return Store.save(a.taxInvoices, old, invoice);
     }
 }
