@@ -97,10 +97,7 @@ public final class Carts {
     public Store.Cart cart(Req r, JsonObject body, boolean create) {
         Store.Account a = store.customerOrGuest(r);
         if (a != null) {
-            if (a.cart == null && create) {
-                a.cart = new Store.Cart(store.nextId(), "");
-            }
-            return a.cart;
+            return create ? customerCart(a) : a.cart;
         }
         Store.Cart cart = store.guestCarts.get(Req.str(body, "masked_id"));
         if (cart == null && create) {
@@ -108,6 +105,14 @@ public final class Carts {
             store.guestCarts.put(cart.maskedId, cart);
         }
         return cart;
+    }
+
+    /** The customer's cart, made (empty) when there is none yet. */
+    public Store.Cart customerCart(Store.Account a) {
+        if (a.cart == null) {
+            a.cart = new Store.Cart(store.nextId(), "");
+        }
+        return a.cart;
     }
 
     /** The customer's cart at checkout; none or an empty one answers 购物车为空. */
@@ -134,11 +139,9 @@ public final class Carts {
         if (guest == null || guest.items.isEmpty()) {
             return;
         }
-        if (account.cart == null) {
-            account.cart = new Store.Cart(store.nextId(), "");
-        }
+        Store.Cart cart = customerCart(account);
         for (Store.CartItem i : guest.items) {
-            addItem(account.cart, i.product, i.qty);
+            addItem(cart, i.product, i.qty);
         }
     }
 

@@ -183,13 +183,11 @@ public final class Orders {
         if (order == null || !withReorder(order).getAsJsonObject("extension_attributes").get("can_reorder").getAsBoolean()) {
             return Reply.fail(1, "该订单不能再次购买");
         }
-        if (a.cart == null) {
-            a.cart = new Store.Cart(store.nextId(), "");
-        }
+        Store.Cart cart = store.carts.customerCart(a);
         for (JsonElement e : order.getAsJsonArray("items")) {
             Catalog.Variant v = store.catalog.variant(Req.str(e.getAsJsonObject(), "sku"));
             if (v != null && v.state() == 1) {
-                store.carts.addItem(a.cart, v, e.getAsJsonObject().get("qty_ordered").getAsInt());
+                store.carts.addItem(cart, v, e.getAsJsonObject().get("qty_ordered").getAsInt());
             }
         }
         return Reply.ok(true, "商品已加入购物车");
