@@ -27,14 +27,8 @@ public final class Addresses {
         s.get("/app/rest/V1/application/customer/address/list",
                 r -> Reply.ok(Reply.map("address_list", store.customer(r).addresses)));
         s.post("/app/rest/V1/application/customer/address/save", this::save);
-        s.post("/app/rest/V1/application/customer/address/delete/{id}", r -> {
-            JsonObject address = Store.byId(store.customer(r).addresses, r.param("id"));
-            if (address == null) {
-                return Reply.fail(1, "地址不存在");
-            }
-            store.customer(r).addresses.remove(address);
-            return Reply.ok(Reply.map("status", true), "删除成功");
-        });
+        s.post("/app/rest/V1/application/customer/address/delete/{id}",
+                r -> Store.delete(store.customer(r).addresses, r.param("id"), "地址不存在"));
     }
 
     /**
@@ -89,10 +83,7 @@ public final class Addresses {
             return Reply.fail(1, refusal);
         }
         String id = Req.str(body, "address_id");
-        JsonObject old = id.isEmpty() ? null : Store.byId(a.addresses, id);
-        if (!id.isEmpty() && old == null) {
-            return Reply.fail(1, "地址不存在");
-        }
+        JsonObject old = Store.edited(a.addresses, id, "地址不存在");
         boolean isDefault = body.has("is_default") && body.get("is_default").getAsBoolean();
         JsonObject address = record(a, old == null ? store.nextId() : Integer.parseInt(id), info, isDefault);
         if (isDefault) {
@@ -100,12 +91,7 @@ public final class Addresses {
                 other.addProperty("default_shipping", false);
             }
         }
-        if (old == null) {
-            a.addresses.add(address);
-        } else {
-            a.addresses.set(a.addresses.indexOf(old), address);
-        }
-        return Reply.ok(Reply.map("status", true), "保存成功");
+        return Store.save(a.addresses, old, address);
     }
 
     /** The customer's default address as a ShippingAddress (as checkout sends it), or null. */

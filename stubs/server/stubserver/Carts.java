@@ -97,10 +97,7 @@ public final class Carts {
     public Store.Cart cart(Req r, JsonObject body, boolean create) {
         Store.Account a = store.customerOrGuest(r);
         if (a != null) {
-            if (a.cart == null && create) {
-                a.cart = new Store.Cart(store.nextId(), "");
-            }
-            return a.cart;
+            return create ? customerCart(a) : a.cart;
         }
         Store.Cart cart = store.guestCarts.get(Req.str(body, "masked_id"));
         if (cart == null && create) {
@@ -108,6 +105,22 @@ public final class Carts {
             store.guestCarts.put(cart.maskedId, cart);
         }
         return cart;
+    }
+
+    /** The customer's cart, made (empty) when there is none yet. */
+    public Store.Cart customerCart(Store.Account a) {
+        if (a.cart == null) {
+            a.cart = new Store.Cart(store.nextId(), "");
+        }
+        return a.cart;
+    }
+
+    /** The customer's cart at checkout; none or an empty one answers 购物车为空. */
+    static Store.Cart filled(Store.Account a) {
+        if (a.cart == null || a.cart.items.isEmpty()) {
+            throw new Reply.Failure(Reply.fail(1, "购物车为空"));
+        }
+        return a.cart;
     }
 
     public void addItem(Store.Cart cart, Catalog.Variant v, int qty) {
@@ -126,11 +139,9 @@ public final class Carts {
         if (guest == null || guest.items.isEmpty()) {
             return;
         }
-        if (account.cart == null) {
-            account.cart = new Store.Cart(store.nextId(), "");
-        }
+        Store.Cart cart = customerCart(account);
         for (Store.CartItem i : guest.items) {
-            addItem(account.cart, i.product, i.qty);
+            addItem(cart, i.product, i.qty);
         }
     }
 
@@ -190,8 +201,9 @@ public final class Carts {
         Map<String, Object> d = Reply.map("items", items, "items_qty", cart.itemsQty(), "subtotal", t.subtotal,
                 "discount_amount", t.discount, "shipping_amount", t.shipping, "grand_total", t.grand,
                 "coupon_code", cart.couponCode, "payment_method", cart.paymentMethod);
-        if (shippingAddress(a, cart) != null) {
-            d.put("shipping_address", shippingAddress(a, cart));
+        JsonObject address = shippingAddress(a, cart);
+        if (address != null) {
+            d.put("shipping_address", address);
         }
         if (a != null && body.has("load_coupons") && body.get("load_coupons").getAsBoolean()) {
             List<JsonObject> usable = new ArrayList<>();
@@ -262,11 +274,7 @@ public final class Carts {
     private Reply applyCoupon(Req r) {
         Store.Account a = store.customer(r);
         String code = Req.str(r.json(), "coupon_code").trim();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
-        return applyCoupon(a, cart, code);
+        return applyCoupon(a, filled(a), code);
     }
 
     /** Applies one of the customer's coupons to a cart (the customer's, or a pre-sale quote); "" removes it. */
@@ -291,10 +299,7 @@ public final class Carts {
     private Reply totalInformation(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
+        Store.Cart cart = filled(a);
         JsonObject address = Req.obj(body, "shipping_address");
         String refusal = keepAddress(cart, address);
         if (refusal != null) {
@@ -302,17 +307,13 @@ public final class Carts {
         }
         cart.shippingAddress.remove("address_id");
         Totals t = totals(a, cart);
-        List<Object> payments = new ArrayList<>();
-        String method = Req.str(body, "payment_method");
-        cart.paymentMethod = "";
-        for (Config.Payment p : payments(t.grand)) {
-            payments.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
-            cart.paymentMethod = p.code.equals(method) ? method : cart.paymentMethod;
-        }
+        List<Config.Payment> offered = payments(t.grand);
+        Config.Payment chosen = Orders.payment(offered, body);
+        cart.paymentMethod = chosen == null ? "" : chosen.code;
         return Reply.ok(Reply.map("success", true,
                 "total_information", Reply.map("subtotal", t.subtotal, "discount_amount", t.discount,
                         "shipping_amount", t.shipping, "grand_total", t.grand, "coupon_code", cart.couponCode),
-                "payments", payments, "invoices", config.invoice_types,
+                "payments", offers(offered), "invoices", config.invoice_types,
                 "edd", promises(cart, Req.num(address, "region_id", 0))));
     }
 
@@ -362,6 +363,15 @@ public final class Carts {
             if (p.max_total == 0 || grandTotal <= p.max_total) {
                 list.add(p);
             }
+        }
+        return list;
+    }
+
+    /** Pay methods as the app lists them: {code, title, instructions}. */
+    static List<Object> offers(List<Config.Payment> payments) {
+        List<Object> list = new ArrayList<>();
+        for (Config.Payment p : payments) {
+            list.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
         }
         return list;
     }

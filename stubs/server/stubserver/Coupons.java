@@ -103,12 +103,13 @@ public final class Coupons {
     /** {rule_id, coupon_code}: the customer gains one coupon of a current rule, once per rule. */
     private Reply gain(Req r) {
         Store.Account a = store.customer(r);
-        Rule rule = rule(Req.str(r.json(), "rule_id"));
-        String refusal = gainRefusal(a, rule, Req.str(r.json(), "coupon_code"));
+        JsonObject body = r.json();
+        Rule rule = rule(Req.str(body, "rule_id"));
+        String refusal = gainRefusal(a, rule, Req.str(body, "coupon_code"));
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
-        a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
+        a.coupons.add(coupon(rule));
         return Reply.ok(null, "领取成功");
     }
 
@@ -134,7 +135,7 @@ public final class Coupons {
             gained.add(rule);
         }
         for (Rule rule : gained) {
-            a.coupons.add(coupon(rule, "YF" + store.randomHex(4).toUpperCase(Locale.ROOT)));
+            a.coupons.add(coupon(rule));
         }
         return Reply.ok(null, "兑换成功");
     }
@@ -174,11 +175,11 @@ public final class Coupons {
         return tiles;
     }
 
-    /** A customer's coupon (CouponItem) of a rule, with its own code. */
-    public JsonObject coupon(Rule rule, String code) {
+    /** A customer's coupon (CouponItem) of a rule, with a code of its own. */
+    public JsonObject coupon(Rule rule) {
         JsonObject c = Reply.GSON.toJsonTree(rule).getAsJsonObject();
         c.remove("min_subtotal");
-        c.addProperty("code", code);
+        c.addProperty("code", "YF" + store.randomHex(4).toUpperCase(Locale.ROOT));
         c.addProperty("created_date", Store.format(System.currentTimeMillis()));
         c.addProperty("expiration_date", rule.to_date);
         c.addProperty("used", false);

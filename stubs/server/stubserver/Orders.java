@@ -70,6 +70,17 @@ public final class Orders {
         return null;
     }
 
+    /** The order of whichever customer placed it (for the back office and invoice links), or null. */
+    private JsonObject anyOrder(String incrementId) {
+        for (Store.Account a : store.accounts.values()) {
+            JsonObject o = find(a, incrementId);
+            if (o != null) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /**
      * A pending order not paid within cancel_duration hours of its date is cancelled as of its
      * deadline; cash on delivery is paid at the door and doesn't lapse, nor do pre-sale orders
@@ -172,13 +183,11 @@ public final class Orders {
         if (order == null || !withReorder(order).getAsJsonObject("extension_attributes").get("can_reorder").getAsBoolean()) {
             return Reply.fail(1, "该订单不能再次购买");
         }
-        if (a.cart == null) {
-            a.cart = new Store.Cart(store.nextId(), "");
-        }
+        Store.Cart cart = store.carts.customerCart(a);
         for (JsonElement e : order.getAsJsonArray("items")) {
             Catalog.Variant v = store.catalog.variant(Req.str(e.getAsJsonObject(), "sku"));
             if (v != null && v.state() == 1) {
-                store.carts.addItem(a.cart, v, e.getAsJsonObject().get("qty_ordered").getAsInt());
+                store.carts.addItem(cart, v, e.getAsJsonObject().get("qty_ordered").getAsInt());
             }
         }
         return Reply.ok(true, "商品已加入购物车");
@@ -191,10 +200,7 @@ public final class Orders {
      * date back by ?hours, as if it had been placed that much earlier.
      */
     private Reply moveOn(Req r) {
-        JsonObject order = null;
-        for (Store.Account a : store.accounts.values()) {
-            order = order != null ? order : find(a, r.param("id"));
-        }
+        JsonObject order = anyOrder(r.param("id"));
         if (order == null) {
             return Reply.fail(1, "订单不存在");
         }
@@ -269,10 +275,7 @@ public final class Orders {
     private Reply submit(Req r) {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
-        Store.Cart cart = a.cart;
-        if (cart == null || cart.items.isEmpty()) {
-            return Reply.fail(1, "购物车为空");
-        }
+        Store.Cart cart = Carts.filled(a);
         String refusal = submitRefusal(body);
         if (refusal != null) {
             return Reply.fail(1, refusal);
@@ -389,23 +392,21 @@ public final class Orders {
 
     /** An issued e-invoice as a page, for the browser the app hands its link to. */
     private Reply invoicePage(Req r) {
-        for (Store.Account a : store.accounts.values()) {
-            JsonObject order = find(a, r.param("id"));
-            JsonObject invoice = Req.obj(order, "invoice");
-            JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
-                    : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
-            for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
-                JsonObject i = e.getAsJsonObject();
-                if (!Req.str(i, "item_id").equals(r.param("item"))) {
-                    continue;
-                }
-                String title = Req.num(invoice, "invoice_type", 0) == 2 ? Req.str(invoice.getAsJsonObject("vat_invoice"), "vat_company_name")
-                        : Req.str(invoice, "company_title").isEmpty() ? Req.str(invoice, "personal_title") : Req.str(invoice, "company_title");
-                return Reply.html(200, "电子发票 " + Req.str(issued, "invoice_no"), "<p>抬头：" + Reply.esc(title)
-                        + "</p><p>开票日期：" + Reply.esc(Req.str(issued, "invoice_date")) + "</p><p>" + Reply.esc(Req.str(i, "name"))
-                        + " × " + Req.str(i, "qty_ordered") + "　￥" + String.format(Locale.ROOT, "%.2f",
-                        i.get("price").getAsDouble() * i.get("qty_ordered").getAsInt()) + "</p>");
+        JsonObject order = anyOrder(r.param("id"));
+        JsonObject invoice = Req.obj(order, "invoice");
+        JsonObject issued = invoice == null || !invoice.has("invoice_items") ? null
+                : invoice.getAsJsonObject("invoice_items").getAsJsonObject(r.param("item"));
+        for (JsonElement e : issued == null ? new JsonArray() : order.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            if (!Req.str(i, "item_id").equals(r.param("item"))) {
+                continue;
             }
+            String title = Req.num(invoice, "invoice_type", 0) == 2 ? Req.str(invoice.getAsJsonObject("vat_invoice"), "vat_company_name")
+                    : Req.str(invoice, "company_title").isEmpty() ? Req.str(invoice, "personal_title") : Req.str(invoice, "company_title");
+            return Reply.html(200, "电子发票 " + Req.str(issued, "invoice_no"), "<p>抬头：" + Reply.esc(title)
+                    + "</p><p>开票日期：" + Reply.esc(Req.str(issued, "invoice_date")) + "</p><p>" + Reply.esc(Req.str(i, "name"))
+                    + " × " + Req.str(i, "qty_ordered") + "　￥" + String.format(Locale.ROOT, "%.2f",
+                    i.get("price").getAsDouble() * i.get("qty_ordered").getAsInt()) + "</p>");
         }
         return Reply.html(404, "发票不存在", "<p>该发票尚未开具。</p>");
     }
@@ -504,13 +505,9 @@ public final class Orders {
                 p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 byte[] md5 = MessageDigest.getInstance("MD5")
                         .digest((join(p, false) + "&key=" + wechatKey).getBytes(StandardCharsets.UTF_8));
-                StringBuilder sign = new StringBuilder();
-                for (byte b : md5) {
-                    sign.append(String.format("%02X", b & 0xff));
-                }
                 Map<String, Object> param = new TreeMap<>(p);
                 param.remove("package");
-                param.put("sign", sign.toString());
+                param.put("sign", Store.hex(md5).toUpperCase(Locale.ROOT));
                 param.put("result_code", "SUCCESS");
                 param.put("return_msg", "OK");
                 return param;

@@ -41,15 +41,11 @@ public final class Presales {
         s.post("/app/rest/V2/application/preorder/quote/create", this::create);
         s.get("/app/rest/V2/application/preorder/quote/get", r -> {
             Quote q = quote(store.customer(r), r.q("quote_id", ""));
-            return q == null ? Reply.fail(1, "预售订单不存在") : Reply.ok(Reply.map("success", true, "quote_info", quoteInfo(q)));
+            return Reply.ok(Reply.map("success", true, "quote_info", quoteInfo(q)));
         });
         s.get("/app/rest/V2/application/preorder/payments", r -> {
             store.customer(r);
-            List<Object> payments = new ArrayList<>();
-            for (Carts.Config.Payment p : payments()) {
-                payments.add(Reply.map("code", p.code, "title", p.title, "instructions", p.instructions));
-            }
-            return Reply.ok(Reply.map("payments", payments));
+            return Reply.ok(Reply.map("payments", Carts.offers(payments())));
         });
         s.post("/app/rest/V2/application/preorder/shipping", this::shipping);
         s.post("/app/rest/V2/application/preorder/apply-coupon", this::applyCoupon);
@@ -78,10 +74,13 @@ public final class Presales {
         return Math.round(amount * 100) / 100.0;
     }
 
-    /** The product of a sku when it is sold on pre-sale, else null. */
+    /** The product of a sku when it is sold on pre-sale; any other sku answers 该商品不是预售商品. */
     private Catalog.Variant product(String sku) {
         Catalog.Variant v = store.catalog.variant(sku);
-        return v == null || v.model.preorder == null ? null : v;
+        if (v == null || v.model.preorder == null) {
+            throw new Reply.Failure(Reply.fail(1, "该商品不是预售商品"));
+        }
+        return v;
     }
 
     /** A pre-sale order of this sku that is not canceled. */
@@ -91,8 +90,13 @@ public final class Presales {
                 && Req.str(order.getAsJsonArray("items").get(0).getAsJsonObject(), "sku").equals(sku);
     }
 
-    private static int qty(JsonObject order) {
-        return order.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt();
+    /** How many of a sku the customer's open pre-sale orders hold. */
+    private static int bought(Store.Account a, String sku) {
+        int n = 0;
+        for (JsonObject o : a.orders) {
+            n += open(o, sku) ? o.getAsJsonArray("items").get(0).getAsJsonObject().get("qty_ordered").getAsInt() : 0;
+        }
+        return n;
     }
 
     /** The pay methods of checkout but cash on delivery: nothing is delivered when the deposit is paid. */
@@ -106,9 +110,13 @@ public final class Presales {
         return list;
     }
 
+    /** The customer's quote; an unknown one or another customer's answers 预售订单不存在. */
     private Quote quote(Store.Account a, String quoteId) {
         Quote q = quotes.get(quoteId);
-        return q == null || q.owner != a ? null : q;
+        if (q == null || q.owner != a) {
+            throw new Reply.Failure(Reply.fail(1, "预售订单不存在"));
+        }
+        return q;
     }
 
     // ---------------------------------------------------------------- product
@@ -119,9 +127,6 @@ public final class Presales {
      */
     private Reply deposit(Req r) {
         Catalog.Variant v = product(r.param("sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         Store.Account a = store.customerOrGuest(r);
         boolean paid = false;
         for (JsonObject o : a == null ? Collections.<JsonObject>emptyList() : a.orders) {
@@ -137,15 +142,10 @@ public final class Presales {
      */
     private Reply info(Req r) {
         Catalog.Variant v = product(r.param("sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         JsonObject t = v.model.preorder;
         int count = t.get("virtual_count").getAsInt();
         for (Store.Account a : store.accounts.values()) {
-            for (JsonObject o : a.orders) {
-                count += open(o, v.sku) ? qty(o) : 0;
-            }
+            count += bought(a, v.sku);
         }
         return Reply.ok(Reply.map("is_full_payment", money(t, "deposit") >= v.price, "payment_stage", stage(t),
                 "count", count, "price", v.price, "deposit", money(t, "deposit"),
@@ -162,9 +162,6 @@ public final class Presales {
     private Reply create(Req r) {
         Store.Account a = store.customer(r);
         Catalog.Variant v = product(Req.str(r.json(), "sku"));
-        if (v == null) {
-            return Reply.fail(1, "该商品不是预售商品");
-        }
         if (!"deposit".equals(stage(v.model.preorder))) {
             return Reply.fail(1, "当前不在定金支付阶段");
         }
@@ -195,9 +192,6 @@ public final class Presales {
     private Reply shipping(Req r) {
         JsonObject body = r.json();
         Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
-        if (q == null) {
-            return Reply.fail(1, "预售订单不存在");
-        }
         String refusal = store.carts.keepAddress(q.cart, Req.obj(body, "shippingAddress"));
         if (refusal != null) {
             return Reply.fail(1, refusal);
@@ -209,11 +203,7 @@ public final class Presales {
     private Reply applyCoupon(Req r) {
         JsonObject body = r.json();
         Quote q = quote(store.customer(r), Req.str(body, "quote_id"));
-        String code = Req.str(body, "coupon_code").trim();
-        if (q == null) {
-            return Reply.fail(1, "预售订单不存在");
-        }
-        return store.carts.applyCoupon(q.owner, q.cart, code);
+        return store.carts.applyCoupon(q.owner, q.cart, Req.str(body, "coupon_code").trim());
     }
 
     // ---------------------------------------------------------------- order
@@ -228,7 +218,7 @@ public final class Presales {
         Store.Account a = store.customer(r);
         JsonObject body = r.json();
         Quote q = quote(a, Req.str(body, "quote_id"));
-        if (q == null || !q.cart.items.get(0).product.sku.equals(Req.str(body, "sku"))) {
+        if (!q.cart.items.get(0).product.sku.equals(Req.str(body, "sku"))) {
             return Reply.fail(1, "预售订单不存在");
         }
         Store.CartItem line = q.cart.items.get(0);
@@ -249,11 +239,7 @@ public final class Presales {
         if (refusal != null) {
             return Reply.fail(1, refusal);
         }
-        int bought = line.qty;
-        for (JsonObject o : a.orders) {
-            bought += open(o, line.product.sku) ? qty(o) : 0;
-        }
-        if (bought > terms.get("max_quantity").getAsInt()) {
+        if (line.qty + bought(a, line.product.sku) > terms.get("max_quantity").getAsInt()) {
             return Reply.fail(1, "超出预售限购数量");
         }
         q.cart.shippingAddress = address.deepCopy();

@@ -171,8 +171,13 @@ public final class Store {
     public String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    /** Bytes as lower-case hex digits. */
+    static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
+        for (byte x : bytes) {
             sb.append(String.format("%02x", x & 0xff));
         }
         return sb.toString();
@@ -196,6 +201,35 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The entry an edit names by id (null for a new one, with no id); an id that names none answers missing. */
+    static JsonObject edited(List<JsonObject> list, String id, String missing) {
+        JsonObject old = id.isEmpty() ? null : byId(list, id);
+        if (!id.isEmpty() && old == null) {
+            throw new Reply.Failure(Reply.fail(1, missing));
+        }
+        return old;
+    }
+
+    /** Puts an entry in the place of old, or adds it when old is null, and answers the save. */
+    static Reply save(List<JsonObject> list, JsonObject old, JsonObject entry) {
+        if (old == null) {
+            list.add(entry);
+        } else {
+            list.set(list.indexOf(old), entry);
+        }
+        return Reply.ok(Reply.map("status", true), "保存成功");
+    }
+
+    /** Deletes the entry of a list (addresses, invoice titles) whose id is the given one, or answers missing. */
+    static Reply delete(List<JsonObject> list, String id, String missing) {
+        JsonObject o = byId(list, id);
+        if (o == null) {
+            return Reply.fail(1, missing);
+        }
+        list.remove(o);
+        return Reply.ok(Reply.map("status", true), "删除成功");
     }
 
     public static String format(long millis) {
@@ -235,25 +269,22 @@ public final class Store {
         return s == null || s.revoked || s.expires < System.currentTimeMillis() ? null : s;
     }
 
-    /** The customer of the request, or null for a guest. Any other token not live here is a 401. */
-    public Account customerOrGuest(Req req) {
-        String token = req.token();
-        if (isGuest(token)) {
-            return null;
-        }
-        Session s = live(token);
+    /** The session of the request; a guest or a token not live here is a 401. */
+    public Session session(Req req) {
+        Session s = isGuest(req.token()) ? null : live(req.token());
         if (s == null) {
             throw Reply.unauthorized("The consumer isn't authorized to access this resource.");
         }
-        return s.account;
+        return s;
+    }
+
+    /** The customer of the request, or null for a guest. Any other token not live here is a 401. */
+    public Account customerOrGuest(Req req) {
+        return isGuest(req.token()) ? null : session(req).account;
     }
 
     /** The customer of the request; a guest or a token not live here is a 401. */
     public Account customer(Req req) {
-        Account a = customerOrGuest(req);
-        if (a == null) {
-            throw Reply.unauthorized("The consumer isn't authorized to access this resource.");
-        }
-        return a;
+        return session(req).account;
     }
 }

@@ -18,14 +18,8 @@ public final class TaxInvoices {
         s.get("/app/rest/V2/application/tax-invoice/list",
                 r -> Reply.ok(Reply.map("tax_invoice_list", store.customer(r).taxInvoices)));
         s.post("/app/rest/V2/application/tax-invoice/save", this::save);
-        s.on("DELETE", StubServer.APP, "/app/rest/V2/application/tax-invoice/delete/{id}", r -> {
-            JsonObject invoice = Store.byId(store.customer(r).taxInvoices, r.param("id"));
-            if (invoice == null) {
-                return Reply.fail(1, "发票抬头不存在");
-            }
-            store.customer(r).taxInvoices.remove(invoice);
-            return Reply.ok(Reply.map("status", true), "删除成功");
-        });
+        s.on("DELETE", StubServer.APP, "/app/rest/V2/application/tax-invoice/delete/{id}",
+                r -> Store.delete(store.customer(r).taxInvoices, r.param("id"), "发票抬头不存在"));
     }
 
     /** A taxpayer id has 15, 17, 18, 20 or 22 characters. */
@@ -54,11 +48,7 @@ public final class TaxInvoices {
         if (!taxId(id)) {
             return Reply.fail(1, "请检查纳税人识别号格式");
         }
-        String invoiceId = Req.str(body, "invoice_id");
-        JsonObject old = invoiceId.isEmpty() ? null : Store.byId(a.taxInvoices, invoiceId);
-        if (!invoiceId.isEmpty() && old == null) {
-            return Reply.fail(1, "发票抬头不存在");
-        }
+        JsonObject old = Store.edited(a.taxInvoices, Req.str(body, "invoice_id"), "发票抬头不存在");
         int isDefault = Req.num(t, "is_default", 0) == 1 ? 1 : 0;
         JsonObject invoice = Reply.GSON.toJsonTree(Reply.map(
                 "id", old == null ? store.nextId() : old.get("id").getAsLong(), "uid", a.id,
@@ -74,11 +64,6 @@ public final class TaxInvoices {
                 other.addProperty("is_default", 0);
             }
         }
-        if (old == null) {
-            a.taxInvoices.add(invoice);
-        } else {
-            a.taxInvoices.set(a.taxInvoices.indexOf(old), invoice);
-        }
-        return Reply.ok(Reply.map("status", true), "保存成功");
+        return Store.save(a.taxInvoices, old, invoice);
     }
 }
