@@ -53,6 +53,8 @@ public class CategorySearhActivityTest {
         click(row(category.recyclerViewRight, 0).findViewById(R.id.img_class_goods));
         CategorySearhActivity a = TestSupport.follow(CategorySearhActivity.class);
         awaitList(a, "XC14-I5-SL", "XC16-R7-SL", "XC13-U7-BK");
+        // the series' filters have come too: the screen appends each answer to the drawer it cleared
+        idleUntil(() -> a.recyclerViewFilter.getAdapter().getItemCount() > 0);
         click(a.linCategory);
         for (int i = 0; ; i++) {
             View panelRow = row(a.recyclerViewCategory, i);
