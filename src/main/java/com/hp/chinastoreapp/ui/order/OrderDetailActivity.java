@@ -881,6 +881,7 @@ public class OrderDetailActivity extends BaseActivity {
             case "refunded":
             case "abandoned":
                 txtCancelReason.setText(cancelReason);
+                linOrderCancel.setVisibility(View.VISIBLE);
                 setTitle("已取消");
                 btnCancelOrder.setEnabled(false);
                 btnCancelOrder.setText("删除订单记录");

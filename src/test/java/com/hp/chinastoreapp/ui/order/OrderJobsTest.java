@@ -215,6 +215,7 @@ public class OrderJobsTest {
 
         idleUntil(() -> "已取消".equals(detail.txtTitle.getText().toString()));
         assertEquals("商品降价了", detail.txtCancelReason.getText().toString());
+        assertEquals(View.VISIBLE, detail.linOrderCancel.getVisibility());
         assertEquals(View.VISIBLE, detail.linCancelTime.getVisibility());
         assertEquals(View.VISIBLE, detail.btnReorder.getVisibility());
         idleUntil(() -> pending.linEmpty.getVisibility() == View.VISIBLE);
