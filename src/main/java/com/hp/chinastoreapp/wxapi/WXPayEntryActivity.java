@@ -24,7 +24,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-		api.handleIntent(getIntent(), this);
 
 		try {
 			Intent intent = getIntent();
