@@ -370,6 +370,8 @@ public class ShopCartFragment extends BaseFragment {
                         }
                     } else {
                         curAddressItem = null;
+                        datalist.clear();
+                        adapter.notifyDataSetChanged();
                         linSettle.setVisibility(View.GONE);
                         linEmpty.setVisibility(View.VISIBLE);
                     }

@@ -128,6 +128,11 @@ public class ShopCartFragmentTest {
         cart.txtSettle.performClick();
         TestSupport.nextStarted(LoginActivity.class);
 
+        // deleting the last row empties the cart: no product row stays under the empty view
+        TestSupport.row(cart.recyclerView, R.id.btnDelete, null).findViewById(R.id.btnDelete).performClick();
+        idleUntil(() -> cart.linEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, cart.recyclerView.getAdapter().getItemCount());
+
         // a cart id the server doesn't know is forgotten when the tab shows again
         SpUtil.putString("masked_id", "0123456789abcdef0123456789abcdef");
         MainActivity main = (MainActivity) cart.getActivity();
