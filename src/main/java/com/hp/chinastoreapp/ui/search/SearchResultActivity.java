@@ -963,10 +963,14 @@ public class SearchResultActivity extends BaseActivity {
                         String url = previousURL + getFilterParams(itemList);
                         drawlayout.closeDrawer(Gravity.RIGHT);
                         curURL = url;
+                        isOver = false;
+                        recyclerView.setLoadingMoreEnabled(true);
                         requestSearchProducts();
                     } else {
                         if (hasPriceFlag) {
                             curURL = previousURL;
+                            isOver = false;
+                            recyclerView.setLoadingMoreEnabled(true);
                             requestSearchProducts();
                         } else {
                             // With no selection and no price, a request is sent only when the
@@ -974,6 +978,8 @@ public class SearchResultActivity extends BaseActivity {
                             // reloaded.
                             if (!noParamUrl.equals(curURL)) {
                                 curURL = noParamUrl;
+                                isOver = false;
+                                recyclerView.setLoadingMoreEnabled(true);
                                 requestSearchProducts();
                             }
                         }

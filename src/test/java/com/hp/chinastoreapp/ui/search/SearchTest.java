@@ -146,6 +146,14 @@ public class SearchTest {
         assertEquals("MON24-FHD",
                 TestSupport.nextStarted(GoodsDetailActivity.class).getStringExtra(GoodsDetailActivity.GOODS_SKU));
 
+        // reset after a short filtered result: the whole result pages again, its end row last (grid rows)
+        click(result.linFilter);
+        click(result.btnReset);
+        click(result.btnDone);
+        idleUntil(() -> shows(result, 5, null, false));
+        TestSupport.drag(result.recyclerView, 400, -4000);
+        idleUntil(() -> shows(result, 7, null, true));
+
         search(result, "没有这种商品");
         idleUntil(() -> result.linEmpty.getVisibility() == View.VISIBLE
                 && result.linResult.getVisibility() == View.GONE);
