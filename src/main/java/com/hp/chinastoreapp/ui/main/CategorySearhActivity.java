@@ -412,18 +412,18 @@ public class CategorySearhActivity extends BaseActivity {
 
                         drawlayout.closeDrawer(Gravity.RIGHT);
                         curURL = tempUrl;
-                        requestGetProductList();
+                        refreshGoods();
                     } else {
                         if (isContainsPriceFlag) {
                             curURL = tempUrl;
-                            requestGetProductList();
+                            refreshGoods();
                         } else {
                             // With no values and no price, a reload is needed only when curURL
                             // still carries filters from an earlier Done.
                             if (!noParamUrl.equals(curURL)) {
                                 // 与原始不同
                                 curURL = noParamUrl;
-                                requestGetProductList();
+                                refreshGoods();
 
                             }
                         }

@@ -127,5 +127,12 @@ public class CategorySearhActivityTest {
         TestSupport.drag(a.recyclerView, 400, -4000);
         idleUntil(() -> skus(a).size() == 12);
         assertEquals("TRL-16", skus(a).get(11));
+
+        // a filter after paging starts again at the first page
+        click(a.linFilter);
+        click(row(a.recyclerViewFilter, 0));
+        TestSupport.pickFilter(a.recyclerViewFilter, "灰色");
+        click(a.btnDone);
+        idleUntil(() -> skus(a).size() == 3);
     }
 }
