@@ -1,8 +1,12 @@
 package com.hp.chinastoreapp.ui.main.fragment;
 
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshTestAccess;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.GlideTestAccess;
 import com.hp.chinastoreapp.R;
@@ -22,12 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static com.hp.chinastoreapp.TestSupport.click;
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J4 and J5: the home and category tabs of MainActivity. */
@@ -80,6 +87,20 @@ public class MainTabsTest {
         idleUntil(() -> !home.refreshLayout.isRefreshing());
         assertEquals(5, home.recyclerView.getAdapter().getItemCount());
 
+        // scrolling down the tab brings every promo image on screen, then the about block below them
+        Set<View> seen = new HashSet<>();
+        for (int i = 0; i < 40 && !seen.contains(home.aboutView); i++) {
+            TestSupport.drag(home.refreshLayout, 400, 200);
+            idleUntil(() -> true);
+            for (int p = 0; p < 5; p++) {
+                RecyclerView.ViewHolder row = home.recyclerView.findViewHolderForAdapterPosition(p);
+                seen.add(row != null && row.itemView.getGlobalVisibleRect(new Rect()) ? row.itemView : null);
+            }
+            seen.add(home.aboutView.getGlobalVisibleRect(new Rect()) ? home.aboutView : null);
+        }
+        seen.remove(null);
+        assertEquals(6, seen.size());
+
         idleUntil(() -> home.homeCategory.getChildCount() > 1);
         click(home.homeCategory.getChildAt(1));
         assertEquals(1, main.mainViewPager.getCurrentItem());
@@ -98,6 +119,11 @@ public class MainTabsTest {
 
         click(category.recyclerViewLeft.getChildAt(1));
         assertEquals(Arrays.asList("[一体机]", "AIO24-WH", "[商用台式机]", "MINI-I5"), rightPane(category));
+        // the selected category's white name stands on a background of another colour
+        idleUntil(() -> !category.recyclerViewLeft.isLayoutRequested());
+        TextView selected = category.recyclerViewLeft.getChildAt(1).findViewById(R.id.text_name);
+        assertNotEquals(selected.getCurrentTextColor(),
+                ((GradientDrawable) selected.getBackground()).getColor().getDefaultColor());
         RecyclerView right = category.recyclerViewRight;
         idleUntil(() -> right.findViewHolderForAdapterPosition(1) != null);
         GoodsHView tile = right.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goodsview);
