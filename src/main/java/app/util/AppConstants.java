@@ -36,12 +36,12 @@ public class AppConstants {
     public static final String  RECOMMEND_TYPE = "recommend";
     public static final String MASKED_ID_KEY = "masked_id";
     public static final String QQ_SERVICE_URL = "https://wpa1.qq.com/YOUR_QQ_WPA_ID";
-    public static final String ABOUT_US_URL = WEB_BASE_URL+"/app/about-us";
-    public static final String PRIVACY_URL = WEB_BASE_URL+"/app/privacy";
+    public static final String ABOUT_US_URL = WEB_BASE_URL+"app/about-us";
+    public static final String PRIVACY_URL = WEB_BASE_URL+"app/privacy";
     public static final String PRIVACY_FORM_URL ="https://www.brand.example/us-en/privacy/ww-privacy-form.html";
     public static final String SURVEY_URL ="https://www.wjx.cn/vm/YOUR_SURVEY_ID.aspx";
-    public static final String TERMS_URL = WEB_BASE_URL+"/app/terms-and-conditions";
-    public static final String HELP_URL = WEB_BASE_URL+"/app/helper";
+    public static final String TERMS_URL = WEB_BASE_URL+"app/terms-and-conditions";
+    public static final String HELP_URL = WEB_BASE_URL+"app/helper";
 
     public static final String ORDER_CANCEL_REASONS_KEY = "order_cancel_reasons";
     public static final String CURRENT_LOCATION_KEY = "CURLOCATION";
