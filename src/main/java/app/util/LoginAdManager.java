@@ -31,7 +31,7 @@ public class LoginAdManager {
         Observable.create((ObservableEmitter<File> emitter) -> downloadImage(loginAd, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
-                .subscribe(imagefile -> onImageDownloaded(loginAd, imagefile));
+                .subscribe(imagefile -> onImageDownloaded(loginAd, imagefile), Throwable::printStackTrace);
 
     }
 
