@@ -67,7 +67,7 @@ public class RegionComparator implements Comparator<RegionItem> {
             for (int i = 0; i < chars.length; i++) {
                 if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     result += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chars[i], pinyinFormat)[0];
-                } else if (chars[i] > 'A' && chars[i] < 'Z') {
+                } else if (chars[i] >= 'A' && chars[i] <= 'Z') {
                     result+= Character.toString(chars[i]);
                     result = result.toLowerCase();
                 }
