@@ -235,7 +235,7 @@ public interface ApiService {
     //Activity Coupon
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    @GET(basePath + "//rest/V2/application/coupon/activities")
+    @GET(basePath + "/rest/V2/application/coupon/activities")
     Observable<ActivitiesCouponResponse> couponActivitiesList(@Header("Authorization") String token);
 
     // ###############cart#####################
@@ -377,7 +377,7 @@ public interface ApiService {
     Observable<GetPreCartDetailsResponse> quoteGetCart(@Header("Authorization") String token, @Query("quote_id") String quoteId);
 
     //Get shipping fee
-    @POST(basePath + "/rest/V2/application/preorder/shipping?XDEBUG_SESSION_START=PHPSTORM")
+    @POST(basePath + "/rest/V2/application/preorder/shipping")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     Observable<PreOrderShippingResponse> preOrderShippingFee(@Header("Authorization") String token, @Body RequestBody body);
@@ -385,7 +385,7 @@ public interface ApiService {
     //Coupons redeemed for preorders
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    @POST(basePath + "/rest/V2/application/preorder/apply-coupon?XDEBUG_SESSION_START=PHPSTORM")
+    @POST(basePath + "/rest/V2/application/preorder/apply-coupon")
     Observable<ApplyCouponResponse> preOrderApplyCoupon(@Header("Authorization") String token, @Body RequestBody body);
 
     //Complete presale order processing
