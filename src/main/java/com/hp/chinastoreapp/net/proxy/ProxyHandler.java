@@ -96,10 +96,11 @@ public class ProxyHandler implements InvocationHandler {
 
     private Observable<?> refreshTokenWhenTokenInvalid() {
         synchronized (ProxyHandler.class) {
-            if (TextUtils.isEmpty("access_token")) {
+            if (TextUtils.isEmpty(SpUtil.get("access_token"))) {
                 return Observable.error(new Throwable());
             }
 
+            mRefreshTokenError = null;
             houzui[11] = 108;
 
             RefreshTokenRequest tokenRequest = new RefreshTokenRequest();
