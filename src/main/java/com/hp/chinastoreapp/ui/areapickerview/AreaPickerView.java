@@ -65,7 +65,7 @@ public class AreaPickerView extends Dialog {
     private int townSelected = -1;
 
     /**
-     * Previously tapped row per level, or -1 when nothing has been tapped there. It is used to
+     * Previously tapped or preset row per level, or -1 when there is none. It is used to
      * clear the old row's highlight and to detect a changed choice, which resets every lower
      * level.
      */
@@ -155,7 +155,8 @@ public class AreaPickerView extends Dialog {
                                     regionItem.setStatus(regionItem.getId() == provinceSelected);
 
                                     if(regionItem.getId() == provinceSelected){
-                                        selectedProvinceIndex = index;
+                                        selectedProvinceIndex = index - 1;
+                                        oldProvinceSelected = index - 1;
                                     }
                                 }
                                 // The list is refilled in place because the adapter was built on
@@ -213,7 +214,8 @@ public class AreaPickerView extends Dialog {
                                     regionItem.setStatus(regionItem.getId() == citySelected);
 
                                     if(regionItem.getId() == citySelected){
-                                        selectedCityIndex = index;
+                                        selectedCityIndex = index - 1;
+                                        oldCitySelected = index - 1;
                                     }
                                 }
                                 cityBeans.clear();
@@ -264,7 +266,8 @@ public class AreaPickerView extends Dialog {
                                     regionItem.setStatus(regionItem.getId() == areaSelected);
 
                                     if(regionItem.getId() == areaSelected){
-                                        selectedAreaIndex = index;
+                                        selectedAreaIndex = index - 1;
+                                        oldAreaSelected = index - 1;
                                     }
                                 }
                                 areaBeans.clear();
@@ -316,7 +319,7 @@ public class AreaPickerView extends Dialog {
                                     regionItem.setStatus(regionItem.getId() == townSelected);
 
                                     if(regionItem.getId() == townSelected){
-                                        selectedTownIndex = index;
+                                        selectedTownIndex = index - 1;
                                     }
                                 }
                                 townBeans.clear();
@@ -397,7 +400,7 @@ public class AreaPickerView extends Dialog {
             // 更新选择的省
             province = provinceBeans.get(position);
             province.setStatus(true);
-            provinceSelected = position;
+            provinceSelected = province.getId();
 
             // 清空原来的选择
             if (oldProvinceSelected != -1 && oldProvinceSelected != position) {
@@ -449,7 +452,7 @@ public class AreaPickerView extends Dialog {
             tabLayout.getTabAt(1).select();
 
             // 跟踪旧的选择
-            oldProvinceSelected = provinceSelected;
+            oldProvinceSelected = position;
 
             // 后台获取城市列表
             requestCitys(province.getId());
@@ -464,7 +467,7 @@ public class AreaPickerView extends Dialog {
         cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             city = cityBeans.get(position);
             city.setStatus(true);
-            citySelected = position;
+            citySelected = city.getId();
 
             // 清空原来的选择
             if (oldCitySelected != -1 && oldCitySelected != position) {
@@ -504,7 +507,7 @@ public class AreaPickerView extends Dialog {
             tabLayout.getTabAt(2).select();
 
             // 跟踪旧的选择
-            oldCitySelected = citySelected;
+            oldCitySelected = position;
 
             // 后台获取区/县列表
             requestArea(city.getId());
@@ -519,7 +522,7 @@ public class AreaPickerView extends Dialog {
         areaAdapter.setOnItemClickListener((adapter, view, position) -> {
             area = areaBeans.get(position);
             area.setStatus(true);
-            areaSelected = position;
+            areaSelected = area.getId();
 
             // 清空原来的选择
             if (oldAreaSelected != -1 && oldAreaSelected != position) {
@@ -550,7 +553,7 @@ public class AreaPickerView extends Dialog {
             tabLayout.getTabAt(3).select();
 
             // 跟踪旧的选择
-            oldAreaSelected = areaSelected;
+            oldAreaSelected = position;
 
             // 请求镇列表
             requesttown(area.getId());

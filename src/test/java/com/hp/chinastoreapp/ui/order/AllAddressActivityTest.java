@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.text;
 import static com.hp.chinastoreapp.TestSupport.view;
@@ -98,6 +100,13 @@ public class AllAddressActivityTest {
         row(list, "吴九").findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> list.recyclerView.getAdapter().getItemCount() == 1);
         assertNull(view(list.recyclerView, R.id.txt_cus_name, "吴九"));
+
+        // the picker opens on the saved province; picking another leaves that one alone highlighted
+        row(list, "周八").findViewById(R.id.lin_detail).performClick();
+        TestSupport.follow(AddressAddActivity.class).linArea.performClick();
+        idleUntil(() -> TestSupport.pickerHighlighted().contains("广东省"));
+        TestSupport.pickArea("浙江省");
+        assertEquals(Arrays.asList("浙江省"), TestSupport.pickerHighlighted());
     }
 
     @Test
