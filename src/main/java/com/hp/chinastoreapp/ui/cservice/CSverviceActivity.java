@@ -521,10 +521,6 @@ public class CSverviceActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-
-    if (webview.canGoBack()) {
-      webview.goBack();
-    }
   }
 
   /**
