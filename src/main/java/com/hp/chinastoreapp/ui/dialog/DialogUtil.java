@@ -364,10 +364,11 @@ public class DialogUtil {
             }
         });
 
-        // When hideTake is false, preview is forced visible. When true, preview keeps whatever
-        // visibility the layout gives it.
+        // When hideTake is false, camera is forced visible. When true, camera is hidden.
         if (!hideTake) {
-            preview.setVisibility(View.VISIBLE);
+            camera.setVisibility(View.VISIBLE);
+        } else {
+            camera.setVisibility(View.GONE);
         }
 
         dialog2.setCanceledOnTouchOutside(false);
