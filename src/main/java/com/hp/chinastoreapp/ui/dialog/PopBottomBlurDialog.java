@@ -193,6 +193,11 @@ public class PopBottomBlurDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void show() {
+        if (mBitmapBg == null || mBitmapBg.isRecycled()) {
+            mRootView.setDrawingCacheEnabled(true);
+            mBitmapBg = mRootView.getDrawingCache();
+            mViewBg.setBackground(new BitmapDrawable(mContext.getResources(), mBitmapBg));
+        }
         // The window is shown first so the animations run on attached views.
         super.show();
         Animation bgAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
@@ -226,6 +231,7 @@ public class PopBottomBlurDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
         mCancelable = flag;
     }
 
