@@ -34,6 +34,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Inflated only once per fragment instance; later calls return the same view.
         if (null == mRootView) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }
