@@ -182,7 +182,9 @@ public class CompanyFragment extends BaseFragment {
                        EventBusUtil.getInstance().post(new AddInvoiceEvent(finalLocalTaxInvoice));
                        ToastUtil.showAppShortText("发票保存成功");
                        mProgressLoadingDialog.cancel();
-                       getActivity().finish();
+                       if (getActivity() != null){
+                           getActivity().finish();
+                       }
                    },1200);
                }else {
                    mProgressLoadingDialog.cancel();
