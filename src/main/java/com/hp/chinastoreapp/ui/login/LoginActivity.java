@@ -468,6 +468,8 @@ public class LoginActivity extends BaseActivity {
         client.newCall(rq.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
+                LogUtil.errorWithThrowable(e.getMessage(), e);
+                LoginActivity.this.finish();
             }
 
             @Override
@@ -491,10 +493,11 @@ public class LoginActivity extends BaseActivity {
                         }
 
                     }
-                    // Finishes on any response that reaches this line, successful or not, but
-                    // never on a network failure.
+                    // Finishes on any response that reaches this line, successful or not.
                     LoginActivity.this.finish();
                 } catch (Exception e) {
+                    LogUtil.errorWithThrowable(e.getMessage(), e);
+                    LoginActivity.this.finish();
                 }
             }
         });
