@@ -161,6 +161,7 @@ public class CategorySearhActivity extends BaseActivity {
      */
     private List<FilterItem> filterDataItemList = new ArrayList<>();
     private List<FilterItem> filterItemList = new ArrayList<>();
+    private int filterRequestId = 0;
 
     //分类列表动画高度
     private int categoryHeight;
@@ -235,7 +236,7 @@ public class CategorySearhActivity extends BaseActivity {
             mcateItem.setSelected(true);
             // The parent and grandparent are marked as holding the selected child, so at most
             // three levels are highlighted. The lookups rely on categoryMap, which
-            // getValueByIntent fills only when a sub category came with the intent.
+            // getValueByIntent fills from the intent's category list.
             if (mcateItem.getParentCategoryId() != 0) {
                 CategoryItem fatherCategryModel = categoryMap.get(mcateItem.getParentCategoryId());
                 fatherCategryModel.setSelected(false);
@@ -649,6 +650,9 @@ public class CategorySearhActivity extends BaseActivity {
                     categoryList.clear();
                     categoryList.addAll(categoryTempItemList);
                 } else {
+                    for (CategoryItem item : categoryTempItemList) {
+                        categoryMap.put(item.getId(), item);
+                    }
                     categoryList.clear();
                     categoryList.addAll(categoryTempItemList);
                 }
@@ -848,6 +852,7 @@ public class CategorySearhActivity extends BaseActivity {
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                page--;
             }
             LogUtil.errorWithThrowable(e.getMessage(), e);
         });
@@ -890,7 +895,11 @@ public class CategorySearhActivity extends BaseActivity {
         // response notifies the adapter. On error the adapter is not notified.
         filterDataItemList.clear();
         filterItemList.clear();
+        final int requestId = ++filterRequestId;
         APIRequestUtil.<ProductFilterResponse>getProductsfilter(curURL, response -> {
+            if (requestId != filterRequestId) {
+                return;
+            }
             if (response.getCode() == 0) {
                 FilterItemList filterData = response.getData();
                 if (filterData != null) {
