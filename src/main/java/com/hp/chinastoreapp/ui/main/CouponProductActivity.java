@@ -136,6 +136,7 @@ public class CouponProductActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 dataList.clear();
+                girdAdapter.notifyDataSetChanged();
                 requestGetProductList();
 
 
