@@ -156,10 +156,12 @@ public class MainActivity extends BaseActivity {
                             // PageAdapter.getItem hands back these fields.
                             initFragment();
                             initView();
+                            // Posted, so the pages exist before the starting tab is shown.
+                            mainViewPager.post(() -> mainViewPager.setCurrentItem(tabSelectedIndex));
                             // initFirstToken runs first so access_token is filled before the
                             // comparison below reads it.
                             initFirstToken();
-                            if(!SpUtil.getString("access_token").equals("YOUR_DEFAULT_TOKEN")){
+                            if(!SpUtil.getString("access_token").equals("Bearer YOUR_DEFAULT_TOKEN")){
                                 // 非默认 token 时刷新 accessToken
                                 requestRefreshToken();
                             }

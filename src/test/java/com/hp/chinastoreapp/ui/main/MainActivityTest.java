@@ -116,4 +116,14 @@ public class MainActivityTest {
         next = TestSupport.nextStarted(GoodsDetailActivity.class);
         assertEquals("XC14-I5-SL", next.getStringExtra(GoodsDetailActivity.GOODS_SKU));
     }
+
+    @Test
+    public void aTabIndexExtraOpensThatTab() {
+        // as the preorder and prebooking lists send the user to the category tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabSelectedIndex", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(1, main.mainViewPager.getCurrentItem());
+        main.mTabLayout.getTabAt(0).getCustomView().performClick();
+        assertEquals(0, main.mainViewPager.getCurrentItem());
+    }
 }
