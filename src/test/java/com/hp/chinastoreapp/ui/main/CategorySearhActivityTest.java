@@ -1,5 +1,7 @@
 package com.hp.chinastoreapp.ui.main;
 
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,6 +90,9 @@ public class CategorySearhActivityTest {
     public void listSortsFiltersAndShowsAsGrid() {
         CategorySearhActivity a = openCategory("笔记本电脑");
         awaitList(a, "XC14-I5-SL", "XC16-R7-SL", "XC13-U7-BK", "RX15-I5", "RX14-I5-GR", "JF16-4060-BK");
+        // the old price is struck through whole, from its currency sign on
+        Spanned oldPrice = (Spanned) ((TextView) a.recyclerView.findViewById(R.id.txt_old_price)).getText();
+        assertEquals(0, oldPrice.getSpanStart(oldPrice.getSpans(0, oldPrice.length(), StrikethroughSpan.class)[0]));
         click(a.linPrice);
         awaitList(a, "RX15-I5", "XC14-I5-SL", "RX14-I5-GR", "XC16-R7-SL", "JF16-4060-BK", "XC13-U7-BK");
         click(a.linPrice);

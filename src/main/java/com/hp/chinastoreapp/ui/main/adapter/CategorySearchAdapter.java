@@ -130,7 +130,7 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if(mrp > price){
                 SpannableString spannableString = new SpannableString("\uFFE5" + DecimalFormatter.formatFloat(mrp));
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                spannableString.setSpan(strikethroughSpan, 3, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 viewHolder.txtOldPrice.setText(spannableString);
                 viewHolder.txtOldPrice.setVisibility(View.VISIBLE);
             }else{
