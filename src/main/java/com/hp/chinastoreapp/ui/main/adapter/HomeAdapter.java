@@ -46,6 +46,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final PromotionImg promotionImg = dataList.get(position);
+        holder.imgHome.setTag(promotionImg);
 
         // Only the last item whose width and height are both -10 shows its url as text instead of
         // an image.
@@ -53,6 +54,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             holder.txtManage.setText(promotionImg.getUrl());
             holder.txtManage.setVisibility(View.VISIBLE);
             holder.imgHome.setVisibility(View.GONE);
+            holder.linHomeItem.setOnClickListener(null);
         }else {
             // Both visibilities are set in each branch because a recycled holder may come from the
             // other branch.
@@ -65,6 +67,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                     .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            if (holder.imgHome.getTag() != promotionImg) {
+                                return;
+                            }
                             int width = promotionImg.getWidth(); //获取原图片宽度
                             int height = promotionImg.getHeight(); //获取原图片高度
                             // A zero width or height skips the ratio, which also avoids dividing
