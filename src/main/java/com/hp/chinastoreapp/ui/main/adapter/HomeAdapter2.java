@@ -95,6 +95,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 PromotionImg model = dataList.get(position).getPromotionImg();
                 final int itemCount = dataList == null ? 0 : dataList.size();
                 final ViewHolder viewHolder = (ViewHolder) holder;
+                if (viewHolder.imgTarget != null) {
+                    Glide.clear(viewHolder.imgTarget);
+                }
 
                 //如果宽高为-10, 则是最后一个补位数据
                 if (model.getWidth() == -10 && model.getHeight() == -10 && (position + 1) == itemCount) {
@@ -102,6 +105,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.txtManage.setText(model.getUrl());
                     viewHolder.txtManage.setVisibility(View.VISIBLE);
                     viewHolder.imgHome.setVisibility(View.GONE);
+                    viewHolder.linHomeItem.setOnClickListener(null);
                     return;
                 } else {
                     // Both views are reset because a recycled holder may last have shown the
@@ -110,7 +114,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.imgHome.setVisibility(View.VISIBLE);
                     // The target has no fixed size, so the view is resized only once the bitmap
                     // has arrived.
-                    Glide.with(mContext).load(model.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    viewHolder.imgTarget = Glide.with(mContext).load(model.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             int albumWidth = model.getWidth();
@@ -163,6 +167,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public LinearLayout linHomeItem;
         @BindView(R.id.txt_manage)
         public TextView txtManage;
+        public SimpleTarget<Bitmap> imgTarget;
 
         public ViewHolder(View view) {
             super(view);
