@@ -208,8 +208,8 @@ public class HomeFragment extends BaseFragment {
 
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) homeHeadBg.getLayoutParams();
 
-                                // The factor is always at least 1, because the larger of screen
-                                // width and bitmap width is divided by the smaller. For a 1080px
+                                // The factor is screen width divided by bitmap width, so the
+                                // header keeps the bitmap's aspect ratio. For a 1080px
                                 // screen and a 540x400 bitmap it is 2.0, so the header gets 1080
                                 // wide and 800 high.
                                 int pjxx = DensityUtil.getScreenWidth(mContext);
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment {
                                 if (pjxx > width) {
                                     pjxx11 = (float) pjxx / (float) width;
                                 } else {
-                                    pjxx11 = (float) width / (float) pjxx;
+                                    pjxx11 = (float) pjxx / (float) width;
                                 }
                                 layoutParams.width = pjxx;
 
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment {
         // Runs once the three requests have been combined. It writes each part to its SpUtil cache
         // key and refills the banner, product and about data.
         return Flowable.create(e -> {
-            LogUtil.debugTag("aaaaaaaaaaaaaaa", flowData.getAboutBean().getDescription());
+            LogUtil.debugTag("aaaaaaaaaaaaaaa", flowData.getAboutBean() == null ? "" : flowData.getAboutBean().getDescription());
             LogUtil.debugTag("bbbbbbbbbbbb", "" + flowData.getCarousels().size());
             LogUtil.debugTag("cccc", "" + flowData.getPromotionImgs().size());
             bannerImages.clear();
@@ -494,10 +494,13 @@ public class HomeFragment extends BaseFragment {
 
             if (flowData.getPromotionImgs() != null) {
                 SpUtil.putString("imgList", new Gson().toJson(flowData.getPromotionImgs()));
-                // The product list is replaced, not appended to. The subscriber in request()
-                // notifies the adapter afterwards.
-                datalist.clear();
-                datalist.addAll(flowData.getPromotionImgs());
+                // The product list is replaced, not appended to, on the main thread together
+                // with the adapter notification.
+                recyclerView.post(() -> {
+                    datalist.clear();
+                    datalist.addAll(flowData.getPromotionImgs());
+                    adapter.notifyDataSetChanged();
+                });
             }
             if (flowData.getAboutBean() != null) {
                 SpUtil.putString("about", new Gson().toJson(flowData.getAboutBean()));
@@ -682,7 +685,9 @@ public class HomeFragment extends BaseFragment {
                         // with no carousel.
                         emitter.onNext(new ArrayList());
                         emitter.onComplete();
-                        ToastUtil.showAppShortText(response.getMessage());
+                        if (response != null) {
+                            ToastUtil.showAppShortText(response.getMessage());
+                        }
                     } else {
                         emitter.onNext(response.getData().getList());
                         emitter.onComplete();
@@ -738,7 +743,13 @@ public class HomeFragment extends BaseFragment {
                                         }
                                         emitter.onNext(imgList);
                                         emitter.onComplete();
+                                    } else {
+                                        emitter.onNext(new ArrayList<>());
+                                        emitter.onComplete();
                                     }
+                                } else {
+                                    emitter.onNext(new ArrayList<>());
+                                    emitter.onComplete();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -760,7 +771,7 @@ public class HomeFragment extends BaseFragment {
                         public void onFailure(Call call, IOException e) {
                             // Failure yields no about data. saveData only stores and shows the
                             // about section when it is non-null.
-                            emitter.onNext(null);
+                            emitter.onNext(new Object());
                             emitter.onComplete();
                         }
 
@@ -776,19 +787,28 @@ public class HomeFragment extends BaseFragment {
                                         if (aboutResponse != null && aboutResponse.getData() != null) {
                                             emitter.onNext(aboutResponse.getData());
                                             emitter.onComplete();
+                                        } else {
+                                            emitter.onNext(new Object());
+                                            emitter.onComplete();
                                         }
 
+                                    } else {
+                                        emitter.onNext(new Object());
+                                        emitter.onComplete();
                                     }
+                                } else {
+                                    emitter.onNext(new Object());
+                                    emitter.onComplete();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                emitter.onNext(null);
+                                emitter.onNext(new Object());
                                 emitter.onComplete();
                             }
                         }
                     });
                 }, BackpressureStrategy.MISSING).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main()),
-                (carousels, promotionImgs, aboutBean) -> new FlowHomeData((List) carousels, (List) promotionImgs, (AboutBean) aboutBean))
+                (carousels, promotionImgs, aboutBean) -> new FlowHomeData((List) carousels, (List) promotionImgs, aboutBean instanceof AboutBean ? (AboutBean) aboutBean : null))
                 .flatMap(this::saveData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxSchedulers.io_main()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void accept(Object applications) {
