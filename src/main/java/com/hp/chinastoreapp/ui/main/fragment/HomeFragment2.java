@@ -46,6 +46,8 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.reactivestreams.Subscription;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +96,7 @@ public class HomeFragment2 extends BaseFragment {
     private int pageSize = 5;
     public int radius = 25;
     private HomeAdapter2 adapter;
+    private Subscription requestSubscription;
 
     private void initRecyclerView(){
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -135,7 +138,9 @@ public class HomeFragment2 extends BaseFragment {
                         } else {
                             emitter.onNext(new ArrayList<Carousel>());
                             emitter.onComplete();
-                            ToastUtil.showAppShortText(response.getMessage());
+                            if (response != null) {
+                                ToastUtil.showAppShortText(response.getMessage());
+                            }
                         }
                     },
                     throwable -> {
@@ -185,9 +190,11 @@ public class HomeFragment2 extends BaseFragment {
                                         }
                                         emitter.onNext(promotionImgs);
                                         emitter.onComplete();
-
+                                        return;
                                     }
                                 }
+                                emitter.onNext(new ArrayList<PromotionImg>());
+                                emitter.onComplete();
                             }catch (Exception e){
                                 e.printStackTrace();
                                 emitter.onNext(new ArrayList<PromotionImg>());
@@ -196,7 +203,7 @@ public class HomeFragment2 extends BaseFragment {
                         }
                     });
                 }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()),
-              Flowable.<AboutBean>create(emitter -> {
+              Flowable.<Object>create(emitter -> {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://server.shop.example/api/index/about");
@@ -204,7 +211,7 @@ public class HomeFragment2 extends BaseFragment {
                     okHttpClient.newCall(builder.build()).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            emitter.onNext(null);
+                            emitter.onNext(new Object());
                             emitter.onComplete();
                         }
 
@@ -220,23 +227,26 @@ public class HomeFragment2 extends BaseFragment {
                                         if (aboutResponse != null && aboutResponse.getData() != null) {
                                             emitter.onNext(aboutResponse.getData());
                                             emitter.onComplete();
+                                            return;
                                         }
                                     }
                                 }
+                                emitter.onNext(new Object());
+                                emitter.onComplete();
                             }catch (Exception e){
                                 e.printStackTrace();
-                                emitter.onNext(null);
+                                emitter.onNext(new Object());
                                 emitter.onComplete();
                             }
                         }
                     });
                 }, BackpressureStrategy.MISSING).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()),
-                (ar1,ar2,ar3)-> new FlowHomeData(ar1,ar2,ar3));
+                (ar1,ar2,ar3)-> new FlowHomeData(ar1,ar2,ar3 instanceof AboutBean ? (AboutBean) ar3 : null));
 
 
         // saveData caches the results and updates the header. The adapter refresh then runs after
         // compose switches to the main thread.
-        rx4.flatMap(flowHomeData -> saveData(flowHomeData)).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()).subscribe(new BaseSubscriber<Object>() {
+        rx4.flatMap(flowHomeData -> saveData(flowHomeData)).subscribeOn(Schedulers.io()).compose(RxSchedulers.io_main()).doOnSubscribe(s -> requestSubscription = s).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void accept(Object o) {
                 LogUtil.debug("dddddddddddddddddd");
@@ -475,6 +485,9 @@ public class HomeFragment2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (requestSubscription != null) {
+            requestSubscription.cancel();
+        }
         // unbinder stays null if onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();
@@ -510,7 +523,7 @@ public class HomeFragment2 extends BaseFragment {
      */
     public Flowable<Object> saveData(FlowHomeData data) {
         return Flowable.create(emitter -> {
-            LogUtil.debugTag("aaaaaaaaaaaaaaa", data.getAboutBean().getDescription());
+            LogUtil.debugTag("aaaaaaaaaaaaaaa", data.getAboutBean() == null ? "" : data.getAboutBean().getDescription());
             LogUtil.debugTag("bbbbbbbbbbbb", data.getCarousels().size() + "");
             LogUtil.debugTag("cccc", data.getPromotionImgs().size() + "");
 
@@ -545,6 +558,14 @@ public class HomeFragment2 extends BaseFragment {
                     promotionImgList.add(homeData);
 
                 }
+            }
+            homeDataList.clear();
+            homeDataList.add(headerHomeData);
+            homeDataList.addAll(promotionImgList);
+            if (data.getAboutBean() != null) {
+                SpUtil.put("about", new Gson().toJson(data.getAboutBean()));
+                aboutHomeData.setAboutBean(data.getAboutBean());
+                homeDataList.add(aboutHomeData);
             }
 
             headerHomeData.setBannerImages(bannerImages);
