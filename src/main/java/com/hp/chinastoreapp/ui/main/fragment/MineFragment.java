@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment
                     AccountBean data = response.getData();
                     OrderCountBean order_count = null;
 
-                    if (data != null) {
+                    if (data != null && imgPending != null) {
                         order_count = data.getOrder_count();
                         if (order_count != null) {
                             // A zero count takes the other branch rather than showing "0"; a count
@@ -436,8 +436,10 @@ public class MineFragment extends BaseFragment
         super.setUserVisibleHint(isVisibleToUser);
         if (this.getUserVisibleHint()) {
             this.isCanSee = true;
-            refreshLoginStatus();
-            scrollView.scrollTo(0, 0);
+            if (scrollView != null) {
+                refreshLoginStatus();
+                scrollView.scrollTo(0, 0);
+            }
 
         } else {
             this.isCanSee = false;
