@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public class ShopCartFragment extends BaseFragment {
     private void initView(){
         initActionBar();
         // When the soft keyboard closes, submit the quantity that was being edited
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);
             int screenHeight = rootView.getRootView().getHeight();
@@ -181,11 +182,14 @@ public class ShopCartFragment extends BaseFragment {
                 // updateCartProduct ignores ids <= 0, so closing the keyboard before any edit
                 // sends nothing.
                 updateCartProduct(editingGoodId, editingGoodCount);
+                editingGoodId = -1;
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private boolean isShowingSoftKeyboard = false;
     /**
      * -1 marks that no quantity is being edited.
@@ -343,10 +347,10 @@ public class ShopCartFragment extends BaseFragment {
                                 datalist.add(i);
                             }
                             datalist.add(new CartItem(3));
-                            adapter.notifyDataSetChanged();
                         }
-                        linSettle.setVisibility(View.VISIBLE);
-                        linEmpty.setVisibility(View.GONE);
+                        adapter.notifyDataSetChanged();
+                        linSettle.setVisibility(datalist.isEmpty() ? View.GONE : View.VISIBLE);
+                        linEmpty.setVisibility(datalist.isEmpty() ? View.VISIBLE : View.GONE);
 
                         ShippingAddress address = cartDetail.getShipping_address();
                         // A region id of 0 is treated as no address. The cached location is used
@@ -531,6 +535,7 @@ public class ShopCartFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the ButterKnife bindings after the view is destroyed. Bound views must not be
         // touched after this.
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         unbinder.unbind();
     }
 
