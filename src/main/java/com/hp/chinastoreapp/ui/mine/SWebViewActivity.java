@@ -267,8 +267,9 @@ public class SWebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        gotoBack();
+        if (webview.canGoBack())
+            gotoBack();
+        else super.onBackPressed();
     }
 
 
