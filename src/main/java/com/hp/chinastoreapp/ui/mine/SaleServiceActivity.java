@@ -109,10 +109,13 @@ public class SaleServiceActivity extends BaseActivity {
                 File file = new File(fileName);
                 FileOutputStream out = null;
                 out = new FileOutputStream(file);
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 //保存图片后发送广播通知更新数据库
                 MediaStore.Images.Media.insertImage(MainApplication.getInstance().getContentResolver(), file.getAbsolutePath(), "shopsaleservice.png", null);
@@ -164,7 +167,7 @@ public class SaleServiceActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                boolean isAllGranted = true;
+                boolean isAllGranted = grantResults.length > 0;
                 for (int i : grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = false;
