@@ -310,8 +310,11 @@ public class WebViewActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        gotoBack();
+        if (webview.canGoBack()) {
+            gotoBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**
