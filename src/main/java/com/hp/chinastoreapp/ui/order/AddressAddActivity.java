@@ -309,10 +309,12 @@ public class AddressAddActivity extends BaseActivity {
 
                     }, 1200);
                 } else {
+                    shippingAddress.setAddress_id(saveCustomerAddressRequest.getAddressId());
                     mProgressLoadingDialog.cancel();
                     ToastUtil.showAppShortText(response.getMessage());
                 }
             }, (throwable) -> {
+                shippingAddress.setAddress_id(saveCustomerAddressRequest.getAddressId());
                 mProgressLoadingDialog.cancel();
                 // On a network failure the error is only logged; no message is shown to the user.
                 LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
