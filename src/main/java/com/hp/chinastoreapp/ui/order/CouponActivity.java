@@ -237,11 +237,15 @@ public class CouponActivity extends BaseActivity {
                 requestSelectCoupon();
             } else {
                 mProgressLoadingDialog.cancel();
+                curCouponItem.setSelected(!curCouponItem.isSelected());
+                adapter.notifyDataSetChanged();
                 ToastUtil.showAppShortText(response.getMessage());
             }
         };
         Consumer<Throwable> onError = throwable -> {
             mProgressLoadingDialog.cancel();
+            curCouponItem.setSelected(!curCouponItem.isSelected());
+            adapter.notifyDataSetChanged();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         };
         // The "from_add_pro_order" path sends quoteId and the code only. The other path sends the
@@ -332,6 +336,7 @@ public class CouponActivity extends BaseActivity {
             }
             mProgressLoadingDialog.cancel();
         }, throwable -> {
+            mProgressLoadingDialog.cancel();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         });
     }
@@ -375,6 +380,8 @@ public class CouponActivity extends BaseActivity {
         };
         Consumer<Throwable> onError = throwable -> {
             mProgressLoadingDialog.cancel();
+            curCouponItem.setSelected(!curCouponItem.isSelected());
+            adapter.notifyDataSetChanged();
             LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
         };
         if ("from_add_pro_order".equals(cFrom)) {
