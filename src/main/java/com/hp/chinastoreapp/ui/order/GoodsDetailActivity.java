@@ -654,10 +654,14 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
                     relatedConfigList.clear();
-                    relatedConfigList.addAll(products.getRelated_config());
+                    if (products.getRelated_config() != null) {
+                        relatedConfigList.addAll(products.getRelated_config());
+                    }
 
                     if(relatedConfigList.size() <= 0) {
                         linConfig.setVisibility(View.GONE);
+                    } else {
+                        linConfig.setVisibility(View.VISIBLE);
                     }
 
                     List availableCouponList = products.getAvailable_coupons();
@@ -668,7 +672,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         linCoupon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mAppNavigator.gotoGoodsCoupon("from_add_order", products.getSku(), "", new Gson().toJson(availableCouponList), "");
+                                mAppNavigator.gotoGoodsCoupon("from_add_order", products.getSku(), "", new Gson().toJson(products.getAvailable_coupons()), "");
                             }
                         });
 
@@ -1117,7 +1121,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Subscribe
     public void onRefreshGoodsDetailEvent(RefreshGoodsDetailEvent eventParam) {
         String sku = eventParam.getSku();
-        if (!TextUtils.isEmpty(sku) && !this.sku.equals(sku)) {
+        if (!TextUtils.isEmpty(sku) && !sku.equals(this.sku)) {
             this.sku = sku;
             requestPromotion();
         }
