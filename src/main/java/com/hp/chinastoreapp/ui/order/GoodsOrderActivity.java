@@ -208,6 +208,7 @@ public class GoodsOrderActivity extends BaseActivity {
      */
     private int mBillType = 1;
     private InvoiceBean invoiceBean;
+    private OrderInstructionItemDecoration mInstructionDecoration;
     /**
      * Maps SKU to cart item, filled from the cart detail response so that delivery estimates from
      * the totals response can be attached to the matching item. A repeated SKU keeps the last
@@ -755,8 +756,9 @@ public class GoodsOrderActivity extends BaseActivity {
                     mPayType = "alipay";
                 }
 
-                // getBankPayment iterates paymentsBeanList, so the list must be non-null here.
-                PaymentsBean bankTransferPayment = getBankPayment(paymentsBeanList);
+                // getBankPayment iterates paymentsBeanList, so it is only called when the current
+                // method survived the check above, which needs a non-null list.
+                PaymentsBean bankTransferPayment = "banktransfer".equals(mPayType) ? getBankPayment(paymentsBeanList) : null;
                 if ("banktransfer".equals(mPayType)) {
                     String instructions = bankTransferPayment.getInstructions() != null ? bankTransferPayment.getInstructions() : "";
                     // Instruction blocks arrive in one string split by this sequence: "A\r\n
@@ -766,8 +768,10 @@ public class GoodsOrderActivity extends BaseActivity {
                     String[] instructionArray = instructions.split(breakTag);
                     //recycler更新
                     recyclerInstructions.setLayoutManager(new LinearLayoutManager(mContext));
-                    OrderInstructionItemDecoration mDecoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
-                    recyclerInstructions.addItemDecoration(mDecoration);
+                    if (mInstructionDecoration == null) {
+                        mInstructionDecoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
+                        recyclerInstructions.addItemDecoration(mInstructionDecoration);
+                    }
                     OrderInstructionAdapter mAdapter = new OrderInstructionAdapter(mContext, instructionArray);
                     recyclerInstructions.setAdapter(mAdapter);
                     recyclerInstructions.setVisibility(View.VISIBLE);
@@ -790,10 +794,12 @@ public class GoodsOrderActivity extends BaseActivity {
                 invoices.addAll(response.getData().getInvoices());
                 // Same coupon display rules as in requestCartDetail, now using the code from the
                 // totals.
-                curCouponCode = mTotalInformationBean.getCoupon_code();
+                if (mTotalInformationBean != null) {
+                    curCouponCode = mTotalInformationBean.getCoupon_code();
+                }
                 if (!TextUtils.isEmpty(curCouponCode)) {
-                    for (CouponItem couponItem : couponList) {
-                        if (couponItem.getCode().equals(mTotalInformationBean.getCoupon_code())) {
+                    for (CouponItem couponItem : couponList == null ? new ArrayList<CouponItem>() : couponList) {
+                        if (couponItem.getCode().equals(curCouponCode)) {
                             if (couponItem.getSimple_action().equals("by_percent")) {
                                 txtCouponMsg.setText("- " + couponItem.getDiscount_amount() + "%");
                             } else {
@@ -818,14 +824,17 @@ public class GoodsOrderActivity extends BaseActivity {
                 }
 
                 // Delivery estimates are merged into the cart items cached by SKU, and the goods
-                // list is rebuilt from them; an empty list keeps the current views. Every SKU here
-                // must already be in cartMap, which only requestCartDetail fills.
+                // list is rebuilt from them; an empty list keeps the current views. SKUs not yet
+                // in cartMap, which only requestCartDetail fills, are skipped.
                 List<TotalInformationCarEddItem> eddList = data.getEdd();
-                if (eddList != null && eddList.size() > 0) {
+                if (eddList != null && eddList.size() > 0 && !cartMap.isEmpty()) {
                     //清除原有列表
                     linContainer.removeAllViews();
                     for (TotalInformationCarEddItem item : eddList) {
                         CartItem cartItem = cartMap.get(item.getSku());
+                        if (cartItem == null) {
+                            continue;
+                        }
                         cartItem.setPromise(item.getPromise());
                         cartItem.setState(item.getState());
                         cartItem.setIsBackOrder(item.getIs_backorder());
@@ -899,10 +908,13 @@ public class GoodsOrderActivity extends BaseActivity {
 
                 invoiceBean.setInvoice_type(3);
                 invoiceBean.setPersonal_title("\u4e2a\u4eba");
+                invoiceBean.setCompany_title(null);
+                invoiceBean.setCompany_taxid(null);
                 invoiceBean.setVat_invoice(new VatInvoiceInfo("", "", "", "", "", "", "", "", ""));
                 break;
             case 2://公司
                 invoiceBean.setInvoice_type(3);
+                invoiceBean.setPersonal_title(null);
                 invoiceBean.setCompany_title(mBillComTitle);
                 invoiceBean.setCompany_taxid(mBillComTaxid);
                 invoiceBean.setVat_invoice(new VatInvoiceInfo("", "", "", "", "", "", "", "", ""));
@@ -934,6 +946,12 @@ public class GoodsOrderActivity extends BaseActivity {
                 finish();
             } else if ("alipay".equals(mPayType)) {
                 // Alipay needs the order string from pay_param.
+                if (data.getPay_param() == null) {
+                    ToastUtil.showAppShortText("\u652f\u4ed8\u5b9d\u652f\u4ed8\u5931\u8d25");
+                    finish();
+                    mAppNavigator.gotoOrderDetailsScreen(orderId);
+                    return;
+                }
                 String orderInfo = data.getPay_param().getOrder_string();
                 callAliPay(orderInfo);
             } else if ("wechatpay".equals(mPayType)) {
