@@ -418,6 +418,8 @@ public class GoodsParamActivity extends Activity {
                     if (relatedConfigList.size() > 0) {
                         colorList.clear();
                         configList.clear();
+                        curGoodsColorIndex = -1;
+                        curGoodsConfigIndex = -1;
 
                         // isHasColor decides the blank-color padding, whether configs are
                         // deduplicated, and how getConfigIndex matches.
@@ -540,7 +542,7 @@ public class GoodsParamActivity extends Activity {
                             //通过配置获取对应颜色
                             if (!configList.isEmpty()) {
                                 for (RelatedConfig relatedConfig : relatedConfigList) {
-                                    if (relatedConfig.getConfig().equals(mConfigStr)) {
+                                    if (mConfigStr != null && mConfigStr.equals(relatedConfig.getConfig())) {
                                         String strColor = relatedConfig.getColor();
                                         if (!TextUtils.isEmpty(strColor)) {
                                             ConfigBean configBean = new ConfigBean(strColor);
@@ -577,8 +579,8 @@ public class GoodsParamActivity extends Activity {
                         colorAdapter.notifyDataChanged();
                         configAdapter.notifyDataChanged();
 
-                        // These indexes are reassigned only when the current variant has a color
-                        // or config. Otherwise they keep the value from an earlier response.
+                        // These indexes are reset for each response and reassigned only when the
+                        // current variant has a color or config. Otherwise they stay -1.
                         if (curGoodsColorIndex != -1) {
                             colorAdapter.setSelectedList(curGoodsColorIndex);
                         }
