@@ -418,7 +418,7 @@ public class GoodsPreOrderActivity extends BaseActivity {
                     mPayType = "alipay";
                     txtPayWay.setText("支付宝");
                 }
-                PaymentsBean bankPayment = getBankPayment(paymentsBeanList);
+                PaymentsBean bankPayment = paymentsBeanList == null ? null : getBankPayment(paymentsBeanList);
                 if ("banktransfer".equals(mPayType)) { //如果默认是银行转账
                     String ins = bankPayment.getInstructions() != null ? bankPayment.getInstructions() : "";
                     // Bank instructions are split into paragraphs on a CRLF, a space and a CRLF.
@@ -731,8 +731,8 @@ public class GoodsPreOrderActivity extends BaseActivity {
         orderRequest.setIsr_id(isrId);
         orderRequest.setSku(sku);
         orderRequest.setQuote_id(quoteId);
-        // The invoice object is created once and then reused. Each mBillType case overwrites only
-        // the fields it sets.
+        // The invoice object is created once and then reused. Each mBillType case overwrites the
+        // fields it sets and clears the title of the other ordinary invoice kind.
         if (invoiceBean == null) {
             invoiceBean = new InvoiceBean();
         }
@@ -740,11 +740,14 @@ public class GoodsPreOrderActivity extends BaseActivity {
             case 1:
                 invoiceBean.setInvoice_type(3);
                 invoiceBean.setPersonal_title("个人");
+                invoiceBean.setCompany_title(null);
+                invoiceBean.setCompany_taxid(null);
                 // Non-VAT invoices still send a VatInvoiceInfo, with all nine fields empty.
                 invoiceBean.setVat_invoice(new VatInvoiceInfo("", "", "", "", "", "", "", "", ""));
                 break;
             case 2:
                 invoiceBean.setInvoice_type(3);
+                invoiceBean.setPersonal_title(null);
                 invoiceBean.setCompany_title(mBillComTitle);
                 invoiceBean.setCompany_taxid(mBillComTaxid);
                 invoiceBean.setVat_invoice(new VatInvoiceInfo("", "", "", "", "", "", "", "", ""));
@@ -777,6 +780,12 @@ public class GoodsPreOrderActivity extends BaseActivity {
                     mAppNavigator.gotoOrderDetailsScreen(orderId);
                     finish();
                 } else if ("alipay".equals(mPayType)) { //支付宝支付
+                    if (data.getPay_param() == null) {
+                        ToastUtil.showAppShortText("支付宝支付失败");
+                        finish();
+                        mAppNavigator.gotoOrderDetailsScreen(orderId);
+                        return;
+                    }
                     callAliPay(data.getPay_param().getOrder_string());
                 } else if ("wechatpay".equals(mPayType)) { //微信支付
                     callWXPay(data);
