@@ -220,6 +220,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private MyCountDownTimer myCountDownTimer = new MyCountDownTimer(5 * 1000, 1000);
     private TimeCountDownTimer timeCountDownTimer;
+    private OrderInstructionItemDecoration instructionDecoration;
     private Map<String, GetOrderDetailResponse.DataBean.OrderInfoBean.ItemsBean> productsMap = new HashMap<>();
 
     private IWXAPI api;
@@ -421,6 +422,10 @@ public class OrderDetailActivity extends BaseActivity {
                                 String[] keys = bank_account.split("\r\n \r\n");
                                 recyclerInstructions.setLayoutManager(new LinearLayoutManager(mContext));
                                 OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
+                                if (instructionDecoration != null) {
+                                    recyclerInstructions.removeItemDecoration(instructionDecoration);
+                                }
+                                instructionDecoration = decoration;
                                 recyclerInstructions.addItemDecoration(decoration);
                                 OrderInstructionAdapter adapter = new OrderInstructionAdapter(mContext, keys);
                                 recyclerInstructions.setAdapter(adapter);
@@ -719,7 +724,11 @@ public class OrderDetailActivity extends BaseActivity {
                 // response. Methods other than Alipay and WeChat only get a toast.
                 if ("alipay".equals(curPayType)) {
                     //支付宝支付
-                    callAliPay(submitOrderResponse.getData().getPay_param().getOrder_string());
+                    if (submitOrderResponse.getData().getPay_param() == null) {
+                        ToastUtil.showAppShortText("支付宝支付失败");
+                    } else {
+                        callAliPay(submitOrderResponse.getData().getPay_param().getOrder_string());
+                    }
 
                 } else if ("wechatpay".equals(curPayType)) {
                     //微信支付
@@ -771,6 +780,9 @@ public class OrderDetailActivity extends BaseActivity {
                     myCountDownTimer.start();
                     // Ticks once a minute until the deadline. onFinish then hides the
                     // remaining-time label and the pay button.
+                    if (timeCountDownTimer != null) {
+                        timeCountDownTimer.cancel();
+                    }
                     timeCountDownTimer = new TimeCountDownTimer(total, 60 * 1000);
                     timeCountDownTimer.start();
                 } else {
