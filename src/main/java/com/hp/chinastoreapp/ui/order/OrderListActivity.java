@@ -272,7 +272,11 @@ public class OrderListActivity extends BaseActivity implements com.flyco.tablayo
                 if ("alipay".equals(payMethod)) {
                     SubmitOrderResponse.DataBean data = model.getData();
                     SubmitOrderResponse.DataBean.PayParam payParam = data.getPay_param();
-                    callAliPay(payParam.getOrder_string());
+                    if (payParam == null) {
+                        ToastUtil.showAppShortText("支付宝支付失败");
+                    } else {
+                        callAliPay(payParam.getOrder_string());
+                    }
                 } else if ("wechatpay".equals(payMethod)) { //微信支付
                     callWXPay(model.getData());
 
@@ -435,7 +439,7 @@ public class OrderListActivity extends BaseActivity implements com.flyco.tablayo
             // cannot start.
             SpUtil.putString("orderId", order.getIncrement_id());
             PaymentInfo payment = order.getPayment();
-            requestRepayOrder(order.getIncrement_id(), payment.getMethod());
+            requestRepayOrder(order.getIncrement_id(), payment == null ? "" : payment.getMethod());
         }
     }
 
