@@ -100,8 +100,11 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.txtLeft2.setText(couponItem.getTitle());
                 // The nested list of products scrolls horizontally inside the coupon row.
                 viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createHorizontal(mContext, Color.WHITE, mContext.getResources().getDimensionPixelSize(R.dimen.padding_5));
-                viewHolder.recyclerView.addItemDecoration(decoration);
+                if (viewHolder.recyclerView.getTag(R.id.recycler_view) == null) {
+                    OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createHorizontal(mContext, Color.WHITE, mContext.getResources().getDimensionPixelSize(R.dimen.padding_5));
+                    viewHolder.recyclerView.addItemDecoration(decoration);
+                    viewHolder.recyclerView.setTag(R.id.recycler_view, decoration);
+                }
                 // Each bind makes a new product adapter from this coupon's products.
                 CouponCenterProductAdapter adapter = new CouponCenterProductAdapter(mContext, couponItem.getProducts());
                 viewHolder.recyclerView.setAdapter(adapter);
