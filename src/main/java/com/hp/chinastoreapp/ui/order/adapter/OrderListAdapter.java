@@ -69,9 +69,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.txtOrderId.setText("订单号 " + itt.getIncrement_id());
 
         String orderStatus = itt.getStatus();//订单状态
-        // Payment must be non-null here. A null payment method is fine, because it is only
-        // compared with equals on string literals.
-        String payType = itt.getPayment().getMethod();//支付方式
+        // A null payment or payment method is fine, because the method is only compared with
+        // equals on string literals.
+        String payType = itt.getPayment() == null ? null : itt.getPayment().getMethod();//支付方式
         // Holders are recycled, so every optional control is hidden first. Each status branch then
         // turns on only what it needs, and nothing is left over from the previous row.
         holder.imgDel.setVisibility(View.GONE);
@@ -79,6 +79,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.btnCancelOrder.setVisibility(View.GONE);
         holder.txtMsg.setVisibility(View.GONE);
         holder.btnReorder.setVisibility(View.GONE);
+        holder.btnPaydj.setVisibility(View.GONE);
+        holder.btnPayWk.setVisibility(View.GONE);
+        if (holder.txt_yy_ys_timer != null) {
+            holder.txt_yy_ys_timer.setVisibility(View.GONE);
+        }
+        if (holder.layoutTimer != null) {
+            holder.layoutTimer.setVisibility(View.GONE);
+        }
+        holder.txtOrderType.setVisibility(View.VISIBLE);
+        if (holder.runningTimer != null) {
+            holder.runningTimer.cancel();
+            holder.runningTimer = null;
+        }
 
         // A String switch throws on a null status. An unlisted status matches no case, so the
         // label's text and colour are not set here.
@@ -158,6 +171,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 MyOrderHistoryResponse.DataBean.OrderBean.ItemsBean items = itemlist.get(0);
                 if (items.getExtension_attributes() != null && items.getExtension_attributes().getPreorder_info() != null) {
                     PreOrderInfo preOrderInfo = items.getExtension_attributes().getPreorder_info();
+                    holder.txtMsg.setText(TextFormatUtil.format("共" + totalNum + "件商品" + " 合计:￥" + DecimalFormatter.formatFloat(itt.getGrand_total())));
                     holder.updateTime(mContext, itt, preOrderInfo, preOrderInfo.getBalance_final_payment_date(), preOrderInfo.getEnd_date());
                     holder.txtOrderType.setVisibility(View.GONE);
                     // This keeps the summary below from overwriting the deposit and balance text.
@@ -246,6 +260,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         @BindView(R.id.btn_reorder)
         public TextView btnReorder;
 
+        private RefreshCountDownTimerForBusiness runningTimer;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -294,7 +310,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         });
                         btnPayWk.setText("去支付尾款 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getBalance()));
 
-                        txtMsg.append(TextFormatUtil.format("实付定金 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getDeposit())));
+                        txtMsg.setText(TextFormatUtil.format("实付定金 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getDeposit())));
                         txtMsg.append(TextFormatUtil.format("预售再减 ￥" + DecimalFormatter.formatFloat(preOrderInfo.getInflated_amount())));
                         txtMsg.append(TextFormatUtil.format("优惠券减 ￥" + DecimalFormatter.formatFloat(itt.getDiscount_amount())));
                         txt_yy_ys_timer.setVisibility(View.VISIBLE);
@@ -308,6 +324,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             }
                         });
                         itt.countDownTimerForBusiness.start();
+                        runningTimer = itt.countDownTimerForBusiness;
                     }
                 } else {
                     //尾款开始前：显示去支付定金，并倒计时到尾款开始时间
@@ -340,6 +357,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         }
                     });
                     itt.countDownTimerForBusiness.start();
+                    runningTimer = itt.countDownTimerForBusiness;
                 }
             }
         }
