@@ -84,12 +84,17 @@ public class OrderListFragment extends BaseFragment {
         recyclerView.refresh();
     }
 
+    private static final String ARG_CUR_ORDER_TYPE = "curOrderType";
+
     /**
-     * The type is held only in a field, not in the arguments Bundle, so a fragment recreated by
-     * the system starts with it null.
+     * The type is also kept in the arguments Bundle, so a fragment recreated by the system
+     * restores it in onCreate.
      */
     public static OrderListFragment newInstance(String curOrderType) {
         OrderListFragment orderListFragment = new OrderListFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CUR_ORDER_TYPE, curOrderType);
+        orderListFragment.setArguments(args);
         orderListFragment.setCurOrderType(curOrderType);
         return orderListFragment;
     }
@@ -105,6 +110,9 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (curOrderType == null && getArguments() != null) {
+            curOrderType = getArguments().getString(ARG_CUR_ORDER_TYPE);
+        }
     }
 
     private void requestMyOrderHistory() {
@@ -123,7 +131,7 @@ public class OrderListFragment extends BaseFragment {
                 }
             }
             if (myOrderHistoryResponse.getCode() == 0) {
-                if (myOrderHistoryResponse.getData() != null) {
+                if (myOrderHistoryResponse.getData() != null && recyclerView != null) {
                     List<MyOrderHistoryResponse.DataBean.OrderBean> list = myOrderHistoryResponse.getData().getList();
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
@@ -155,7 +163,8 @@ public class OrderListFragment extends BaseFragment {
                 ToastUtil.showAppShortText(myOrderHistoryResponse.getMessage());
             }
         };
-        // A failure only stops the spinner and logs the error; the loaded list is kept.
+        // A failure stops the spinner, rolls back a load-more page and logs the error; the loaded
+        // list is kept.
         Consumer<Throwable> throwable = throwable1 -> {
             if (page == 1) {
                 if (recyclerView != null) {
@@ -165,6 +174,7 @@ public class OrderListFragment extends BaseFragment {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();
                 }
+                page--;
             }
             LogUtil.errorWithThrowable(throwable1.getMessage(), throwable1);
         };
