@@ -111,6 +111,8 @@ public class PrebooksAdapter extends RecyclerView.Adapter<PrebooksAdapter.ViewHo
         @BindView(R.id.layoutTimer)
         public LinearLayout layoutTimer;
 
+        private RefreshCountDownTimerForBusiness boundTimer;
+
         public ViewHolder(View itemView) {
             super(itemView);
             // setPaintFlags replaces every flag, so anti-aliasing is set along with strike-through
@@ -171,13 +173,23 @@ public class PrebooksAdapter extends RecyclerView.Adapter<PrebooksAdapter.ViewHo
             if (item.countDownTimerForBusiness != null) {
                 item.countDownTimerForBusiness.cancel();
             }
+            // The timer last started on this holder's views is stopped too, whichever item owns it.
+            if (boundTimer != null) {
+                boundTimer.cancel();
+                boundTimer = null;
+            }
 
             // Once the launch time has passed, the checkout view and llqg are shown and no timer
             // is started.
             if (distanceToStart < 0) {
                 gotoJieSuan.setVisibility(View.VISIBLE);
                 llqg.setVisibility(View.VISIBLE);
+                cancelYuyu.setVisibility(View.GONE);
+                txt_yy_ys_timer.setVisibility(View.GONE);
+                layoutTimer.setVisibility(View.GONE);
             } else {
+                gotoJieSuan.setVisibility(View.GONE);
+                llqg.setVisibility(View.GONE);
                 cancelYuyu.setVisibility(View.VISIBLE);
                 cancelYuyu.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -202,6 +214,7 @@ public class PrebooksAdapter extends RecyclerView.Adapter<PrebooksAdapter.ViewHo
                             }
                         });
                 item.countDownTimerForBusiness.start();
+                boundTimer = item.countDownTimerForBusiness;
             }
 
 
