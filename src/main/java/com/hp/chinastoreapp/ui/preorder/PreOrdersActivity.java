@@ -192,7 +192,7 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
                 if (response.getData() == null)
                     return;
                 List<MyOrderHistoryResponse.DataBean.OrderBean> dataList1 = response.getData().getList();
-                // An empty page shows the empty view only on page 1. Rows already listed stay.
+                // An empty page shows the empty view only on page 1, and clears the rows listed.
                 if (dataList1 != null && dataList1.size() > 0) {
                     if (currentPage == 1)
                         dataList.clear();
@@ -211,6 +211,8 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
                     }
                 } else {
                     if (currentPage == 1) {
+                        dataList.clear();
+                        adapter.notifyDataSetChanged();
                         llEmptyView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -245,6 +247,10 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
             mProgressLoadingDialog.cancel();
             if (response.getCode() == 0) {
                 if ("alipay".equals(method)) {
+                    if (response.getData() == null || response.getData().getPay_param() == null) {
+                        ToastUtil.showAppShortText("服务器端生成支付宝订单产生异常，请稍后再试");
+                        return;
+                    }
                     callAliPay(response.getData().getPay_param()
                             .getOrder_string());
                 } else if ("wechatpay".equals(method)) {
@@ -395,11 +401,11 @@ public class PreOrdersActivity extends BaseActivity implements IWXAPIEventHandle
                 .getOrder();
         if (orderBean == null)
             return;
-        // Stores the order id before the repay request. Payment info is expected here, and its
-        // method chooses the channel.
+        // Stores the order id before the repay request. The payment method, if any, chooses the
+        // channel.
         SpUtil.put("orderId", orderBean.getIncrement_id());
         PaymentInfo paymentInfo = orderBean.getPayment();
-        final String method = paymentInfo.getMethod();
+        final String method = paymentInfo == null ? "" : paymentInfo.getMethod();
         requestRepayOrder(orderBean.getIncrement_id(), method);
     }
 
