@@ -601,6 +601,9 @@ public class SearchResultActivity extends BaseActivity {
                 }
             } else {
                 ToastUtil.showAppShortText(response.getMessage());
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         };
         Consumer<Throwable> error = (Throwable exception) -> {
@@ -611,6 +614,7 @@ public class SearchResultActivity extends BaseActivity {
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                page -= 1;
             }
             LogUtil.errorWithThrowable(exception.getMessage(), exception);
         };
@@ -930,7 +934,6 @@ public class SearchResultActivity extends BaseActivity {
     public void onFilterBtnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_done:
-                page = 1;
                 boolean hasPriceFlag = false;
                 String previousURL = noParamUrl;
                 String minPrice = filterAdapter.getMinPrice();
@@ -963,12 +966,14 @@ public class SearchResultActivity extends BaseActivity {
                         String url = previousURL + getFilterParams(itemList);
                         drawlayout.closeDrawer(Gravity.RIGHT);
                         curURL = url;
+                        page = 1;
                         isOver = false;
                         recyclerView.setLoadingMoreEnabled(true);
                         requestSearchProducts();
                     } else {
                         if (hasPriceFlag) {
                             curURL = previousURL;
+                            page = 1;
                             isOver = false;
                             recyclerView.setLoadingMoreEnabled(true);
                             requestSearchProducts();
@@ -978,6 +983,7 @@ public class SearchResultActivity extends BaseActivity {
                             // reloaded.
                             if (!noParamUrl.equals(curURL)) {
                                 curURL = noParamUrl;
+                                page = 1;
                                 isOver = false;
                                 recyclerView.setLoadingMoreEnabled(true);
                                 requestSearchProducts();
