@@ -156,7 +156,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (products.getMrp() > products.getPrice()) {
                     SpannableString spannableString = new SpannableString("￥" + DecimalFormatter.formatFloat(products.getMrp()));
                     StrikethroughSpan strikethroughSpan = new StrikethroughSpan(); // 创建删除线
-                    spannableString.setSpan(strikethroughSpan, 3, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     goodsOneHolder.txtOldPrice.setText(spannableString);
                     goodsOneHolder.txtOldPrice.setVisibility(View.VISIBLE);
                 } else {
