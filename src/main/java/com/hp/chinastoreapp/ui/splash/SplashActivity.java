@@ -262,6 +262,12 @@ public class SplashActivity extends BaseActivity {
 
 
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public static boolean hasKitKat() {
         return true;
     }
