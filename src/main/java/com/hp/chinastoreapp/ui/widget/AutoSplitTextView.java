@@ -61,12 +61,12 @@ public class AutoSplitTextView extends TextView {
             } else {
                 // 如果整行宽度超过控件可用宽度,则按字符测量断行
                 float lineWidth = 0;
-                // When a character would overflow, a line break is written, the width is reset,
-                // and index steps back so the same character opens the next line.
+                // When a character would overflow a non-empty line, a line break is written, the
+                // width is reset, and index steps back so the same character opens the next line.
                 for (int index = 0; index != rawTextLine.length(); ++index) {
                     char ch = rawTextLine.charAt(index);
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || lineWidth == tvPaint.measureText(String.valueOf(ch))) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
