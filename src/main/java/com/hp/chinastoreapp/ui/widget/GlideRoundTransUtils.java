@@ -16,10 +16,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideRoundTransUtils extends BitmapTransformation {
 
     /**
-     * Static, so it is shared by every instance. The last constructor call sets the radius for all
-     * transforms and ids.
+     * Per instance, so each transform rounds and builds its id with the radius given to its own
+     * constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransUtils(Context context) {
         this(context, 4);
@@ -41,7 +41,7 @@ public class GlideRoundTransUtils extends BitmapTransformation {
      * Output keeps the source size, since outWidth and outHeight are not used. A null source gives
      * null, and if the pool yields null a new bitmap is allocated.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
