@@ -78,9 +78,10 @@ public class GoodsCountView extends LinearLayout {
     }
 
     /**
-     * Does not refresh txtCount, so the shown number is out of step until the next click.
+     * Also refreshes txtCount, so the shown number matches the stored count.
      */
     public void setCount(int count) {
         this.count = count;
+        txtCount.setText(count + "");
     }
 }
