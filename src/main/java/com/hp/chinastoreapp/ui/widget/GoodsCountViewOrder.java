@@ -115,9 +115,9 @@ public class GoodsCountViewOrder extends LinearLayout {
                 handler.postDelayed(runnable, 800);
 
                 String strCount = s.toString();
-                // Posts only when the text is non-empty and differs from the quantity. "05" still
-                // posts 5 before the restore. Non-numeric or overflowing text throws from valueOf.
-                if (!strCount.isEmpty()) {
+                // Posts only when the text is non-empty, has no leading 0 and differs from the
+                // quantity. Non-numeric or overflowing text throws from valueOf.
+                if (!strCount.isEmpty() && !strCount.startsWith("0")) {
                     if (!strCount.equals(mCount))
                         EventBusUtil.getInstance().post(new EditGoodCountEvent(curCartItem, Integer.valueOf(strCount.trim())));
                 }
@@ -137,8 +137,9 @@ public class GoodsCountViewOrder extends LinearLayout {
             }
         } catch (Exception ignore) {
         }
-        // Empty or non-numeric text throws here.
-        count = Integer.valueOf(txtCount.getText().toString().trim());
+        // Non-numeric text throws here; empty text falls back to the item's quantity.
+        String strCount = txtCount.getText().toString().trim();
+        count = strCount.isEmpty() ? curCartItem.getQty() : Integer.valueOf(strCount);
         switch (v.getId()) {
             case R.id.txt_plus:
                 isInputted = false;
