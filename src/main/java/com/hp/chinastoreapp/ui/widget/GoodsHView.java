@@ -163,6 +163,7 @@ public class GoodsHView extends LinearLayout {
                 }
             }
             txtPromotionMsg.setText(protext);
+            txtPromotionMsg.setVisibility(VISIBLE);
         } else {
             txtPromotionMsg.setVisibility(GONE);
         }
