@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator;
  */
 public class HintView extends android.support.v7.widget.AppCompatImageView {
     private ValueAnimator valueAnimator;
+    private boolean restartOnAttach;
     private Context mContext;
 
     public HintView(Context context) {
@@ -33,6 +34,9 @@ public class HintView extends android.support.v7.widget.AppCompatImageView {
      * second. Each call builds a new animator, and only the newest one is kept for show(false).
      */
     public void hintAnimator() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofFloat(1, 0);
         valueAnimator.setDuration(500);
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -55,9 +59,28 @@ public class HintView extends android.support.v7.widget.AppCompatImageView {
     public void show(boolean isShow) {
         this.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (!isShow) {
+            restartOnAttach = false;
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach && valueAnimator != null) {
+            restartOnAttach = false;
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null && valueAnimator.isStarted()) {
+            valueAnimator.cancel();
+            restartOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 }
