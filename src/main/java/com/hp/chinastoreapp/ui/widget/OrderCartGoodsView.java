@@ -92,8 +92,8 @@ public class OrderCartGoodsView extends LinearLayout {
             // state 1: in stock, state 0: out of stock
             switch (item.getState()) {
                 case 1:
-                    // The status label keeps its existing text here; only the back-order branch
-                    // sets it.
+                    // The status label is reset, as the back-order branch sets its own text.
+                    txtStoreStatus.setText("有货");
                     txtStoreStatus.setVisibility(VISIBLE);
                     // A missing promise shows as empty text rather than "null".
                     txtSendTime.setText(item.getPromise() != null ? item.getPromise() : "");
