@@ -76,6 +76,8 @@ public class OrderItemGoodsView extends LinearLayout {
 
     private RefreshCountDownTimerForBusiness countDownTimerForBusiness;
 
+    private PreOrderInfo mPreOrderInfo;
+
     public OrderItemGoodsView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -128,6 +130,10 @@ public class OrderItemGoodsView extends LinearLayout {
         // orderInfoBean may be null, but itemsBean must not be. With no order or no preorder info,
         // both header parts are hidden and no countdown starts.
         if (orderInfoBean == null || itemsBean.getPreorder_info() == null) {
+            mPreOrderInfo = null;
+            if (countDownTimerForBusiness != null) {
+                countDownTimerForBusiness.cancel();
+            }
             layout_sy.setVisibility(GONE);
             headerLayout.setVisibility(GONE);
             return;
@@ -136,6 +142,7 @@ public class OrderItemGoodsView extends LinearLayout {
 
         txtOrderId.setText("订单号 " + orderInfoBean.getOrder_id());
         PreOrderInfo preOrderInfo = itemsBean.getPreorder_info();
+        mPreOrderInfo = preOrderInfo;
         layout_sy.setVisibility(VISIBLE);
         // The first date marks when the final payment opens and the second when it closes.
         updateTime(mContext, preOrderInfo, preOrderInfo.getBalance_final_payment_date(), preOrderInfo.getEnd_date());
@@ -177,6 +184,7 @@ public class OrderItemGoodsView extends LinearLayout {
         // ms, so the countdown runs to the opening. At 11:00 it is negative, so the countdown runs
         // 3,600,000 ms to the close. After 12:00 no timer starts.
         if (differenceBalanceFinalPayment < 0) {// 开始支付尾款
+            txt_yy_ys_timer.setVisibility(GONE);
             if (differenceEndDate > 0) {
                 // The timer ticks every 1000 ms, and finishing has no effect because the listener
                 // is empty.
@@ -189,8 +197,7 @@ public class OrderItemGoodsView extends LinearLayout {
                 countDownTimerForBusiness.start();
             }
         } else {// 尚未开始支付尾款
-            // This is the only place in this class that changes txt_yy_ys_timer. It is never
-            // hidden again here.
+            // txt_yy_ys_timer is shown only while final payment has not yet opened.
             txt_yy_ys_timer.setVisibility(VISIBLE);
             countDownTimerForBusiness = new RefreshCountDownTimerForBusiness(context, txt_timeDay, txt_timeHour, txt_timeMinute, txt_timeSecond, differenceBalanceFinalPayment, 1000, new RefreshCountDownTimerForBusiness.CountDownListener() {
                 @Override
@@ -202,6 +209,22 @@ public class OrderItemGoodsView extends LinearLayout {
         }
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPreOrderInfo != null) {
+            updateTime(mContext, mPreOrderInfo, mPreOrderInfo.getBalance_final_payment_date(), mPreOrderInfo.getEnd_date());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimerForBusiness != null) {
+            countDownTimerForBusiness.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Only this tracking variant hides viewLine. The other overloads leave it as inflated.
