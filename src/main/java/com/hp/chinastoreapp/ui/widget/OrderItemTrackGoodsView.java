@@ -106,8 +106,8 @@ public class OrderItemTrackGoodsView extends LinearLayout {
         } else {
             txtCarrierCode.setText("");
         }
-        // isOpened is not reset here, so each data update renders the opposite of the previous
-        // render.
+        // isOpened is reset here, so each data update renders the collapsed form.
+        isOpened = false;
         openCloseTrack();
 
     }
