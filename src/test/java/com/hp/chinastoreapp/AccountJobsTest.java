@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J18, J19 and J34–J38 (login, Mine tab, settings, web pages, customer service, hotlines, unreached screens). */
+/** Login, the Mine tab, settings, web pages, customer service, hotlines and unreached screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -129,7 +129,7 @@ public class AccountJobsTest {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[index].onClick(view);
     }
 
-    // ------------------------------------------------------------------ J18 login
+    // ------------------------------------------------------------------ login
 
     @Test
     public void j18LogsInWithTheTextedCodeAndFetchesTheServiceToken() throws Exception {
@@ -202,7 +202,7 @@ public class AccountJobsTest {
         assertFalse(SpUtil.getBoolean("opened_licence_privacy", true));
     }
 
-    // ------------------------------------------------------------------ J19 Mine tab
+    // ------------------------------------------------------------------ Mine tab
 
     @Test
     public void j19MineTabGatesItsEntriesAndShowsTheAccount() {
@@ -240,7 +240,7 @@ public class AccountJobsTest {
         assertTrue(Arrays.stream(badges).noneMatch(BGABadgeImageView::isShowBadge));
     }
 
-    // ------------------------------------------------------------------ J34 settings
+    // ------------------------------------------------------------------ settings
 
     @Test
     public void j34SettingsManageTheAccountAndLogOut() {
@@ -283,7 +283,7 @@ public class AccountJobsTest {
         assertEquals("注册/登录", mine.btnRegLogin.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J35 web pages
+    // ------------------------------------------------------------------ web pages
 
     @Test
     public void j35WebPagesOpenTheirTitleAndUrl() throws Exception {
@@ -304,7 +304,7 @@ public class AccountJobsTest {
         assertTrue(fetch(url).contains("服务协议"));
     }
 
-    // ------------------------------------------------------------------ J36 customer service
+    // ------------------------------------------------------------------ customer service
 
     @Test
     public void j36TheFloatOpensTheChatWithTheServiceToken() throws Exception {
@@ -362,7 +362,7 @@ public class AccountJobsTest {
         assertTrue(sent.getPath().endsWith(".jpg") && new File(sent.getPath()).length() > 0);
     }
 
-    // ------------------------------------------------------------------ J37 hotlines
+    // ------------------------------------------------------------------ hotlines
 
     @Test
     public void j37HotlinesOpenTheDialer() {
@@ -382,7 +382,7 @@ public class AccountJobsTest {
         assertDials("400-555-0100", nextStarted());
     }
 
-    // ------------------------------------------------------------------ J38 screens nothing opens
+    // ------------------------------------------------------------------ screens nothing opens
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

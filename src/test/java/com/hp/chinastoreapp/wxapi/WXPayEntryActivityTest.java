@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: WeChat hands its pay result to WXPayEntryActivity, which opens the order kept before paying. */
+/** WeChat hands its pay result to WXPayEntryActivity, which opens the order kept before paying. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: invoice titles (personal, company, VAT): add, edit, delete, and pick one for an order. */
+/** Invoice titles (personal, company, VAT): add, edit, delete, and pick one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceHeaderActivityTest {
 

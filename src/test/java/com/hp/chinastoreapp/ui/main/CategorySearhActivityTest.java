@@ -32,7 +32,7 @@ import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static com.hp.chinastoreapp.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 
-/** J6: a category's product list, reached from a series on the category tab. */
+/** A category's product list, reached from a series on the category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearhActivityTest {
 

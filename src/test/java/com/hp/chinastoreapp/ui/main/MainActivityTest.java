@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J3: the shell MainActivity builds once the emulator check passes, and the startup requests. */
+/** The shell MainActivity builds once the emulator check passes, and the startup requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

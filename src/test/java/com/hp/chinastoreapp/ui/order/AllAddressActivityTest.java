@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 shipping addresses (list, add, edit, default, delete) and J25 invoice addresses, picked at checkout. */
+/** Shipping addresses (list, add, edit, default, delete) and invoice addresses, picked at checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAddressActivityTest {
 

@@ -32,7 +32,7 @@ import static com.hp.chinastoreapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12 coupons on a product, J30 my coupons and codes, J31 the coupon center, J32 a coupon's products. */
+/** Coupons on a product, my coupons and codes, the coupon center, a coupon's products. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 

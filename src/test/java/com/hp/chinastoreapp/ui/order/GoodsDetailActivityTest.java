@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 and J10: a product's detail page, and choosing its variant on the parameter sheet. */
+/** A product's detail page, and choosing its variant on the parameter sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: add a product to the cart from its page, behind the consent gate, then go to the cart. */
+/** Add a product to the cart from its page, behind the consent gate, then go to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailCartTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 checkout, J17 paying, J33 coupons at checkout, and the checks they rest on. */
+/** Checkout, paying, coupons at checkout, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
     private static final int[] GUANGZHOU = {3, 301, 30101, 3010101};

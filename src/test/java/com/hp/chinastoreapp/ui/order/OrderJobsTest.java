@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 the order list, J21 order detail, J22 cancel with a reason, J23 buy again, and the rules they rest on. */
+/** The order list, order detail, cancel with a reason, buy again, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

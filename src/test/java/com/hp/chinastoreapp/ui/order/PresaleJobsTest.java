@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 a pre-sale product, J27 paying its deposit, J28 my pre-sale orders, and the stages by date. */
+/** A pre-sale product, paying its deposit, my pre-sale orders, and the stages by date. */
 @RunWith(RobolectricTestRunner.class)
 public class PresaleJobsTest {
 
@@ -215,7 +215,7 @@ public class PresaleJobsTest {
         View again = row(mine.recyclerView, 0);
         assertEquals("去支付定金 ￥500", text(again, R.id.btn_to_paydj));
 
-        // the deposit is paid as in J17; cancel opens the reasons, the row the order
+        // the deposit is paid as at checkout; cancel opens the reasons, the row the order
         click(again.findViewById(R.id.btn_cancel_order));
         assertEquals(id, TestSupport.nextStarted(OrderCancelReasonActivity.class).getStringExtra("orderId"));
         click(again);

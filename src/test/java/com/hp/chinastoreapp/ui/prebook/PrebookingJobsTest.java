@@ -27,7 +27,7 @@ import static com.hp.chinastoreapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 booking a pre-booking product, J29 my pre-bookings, and booking twice. */
+/** Booking a pre-booking product, my pre-bookings, and booking twice. */
 @RunWith(RobolectricTestRunner.class)
 public class PrebookingJobsTest {
 

@@ -38,7 +38,7 @@ import static com.hp.chinastoreapp.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7 and J8: the search page, reached from the home tab's search bar, and its results. */
+/** The search page, reached from the home tab's search bar, and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

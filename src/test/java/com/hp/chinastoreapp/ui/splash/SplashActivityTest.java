@@ -43,7 +43,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 (consent) and J2 (launch ad) from the cold start. */
+/** The consent dialog and the launch ad, from the cold start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4 and J5: the home and category tabs of MainActivity. */
+/** The home and category tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the cart tab, from quantities and the delivery area to settling, and the settle checks. */
+/** The cart tab, from quantities and the delivery area to settling, and the settle checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartFragmentTest {
 
