@@ -204,29 +204,24 @@ public class HomeFragment extends BaseFragment {
 
                                 int[] location = new int[2];
                                 space.getLocationOnScreen(location);
-                                int a1 = location[1];
+                                int spaceY = location[1];
 
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) homeHeadBg.getLayoutParams();
 
-                                // The factor is screen width divided by bitmap width, so the
-                                // header keeps the bitmap's aspect ratio. For a 1080px
-                                // screen and a 540x400 bitmap it is 2.0, so the header gets 1080
-                                // wide and 800 high.
-                                int pjxx = DensityUtil.getScreenWidth(mContext);
-                                float pjxx11;
-                                if (pjxx > width) {
-                                    pjxx11 = (float) pjxx / (float) width;
-                                } else {
-                                    pjxx11 = (float) pjxx / (float) width;
-                                }
-                                layoutParams.width = pjxx;
+                                // The scale is screen width divided by bitmap width, so the header
+                                // keeps the bitmap's aspect ratio. For a 1080px screen and a
+                                // 540x400 bitmap it is 2.0, so the header gets 1080 wide and 800
+                                // high.
+                                int screenWidth = DensityUtil.getScreenWidth(mContext);
+                                float scale = (float) screenWidth / width;
+                                layoutParams.width = screenWidth;
 
-                                layoutParams.height = (int) (height * pjxx11);
+                                layoutParams.height = (int) (height * scale);
 
                                 // A negative top margin pulls the header up so its bottom edge
                                 // lands 12dp below the Space's on-screen y. With height 800, y 300
                                 // and 12dp = 36px, the margin is -(800 - 300 - 36) = -464.
-                                layoutParams.topMargin = -(layoutParams.height - a1 - DensityUtil.dp2px(mContext, 12f));
+                                layoutParams.topMargin = -(layoutParams.height - spaceY - DensityUtil.dp2px(mContext, 12f));
 
                                 homeHeadBg.setLayoutParams(layoutParams);
 
