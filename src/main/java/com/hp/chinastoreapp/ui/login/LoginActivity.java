@@ -482,10 +482,10 @@ public class LoginActivity extends BaseActivity {
                     // Otherwise the old value remains.
                     if (response.isSuccessful()) {
                         if (!TextUtils.isEmpty(responseText)) {
-                            QidianTokenResponse excaeptionHandleBaseBean = new Gson().fromJson(responseText, QidianTokenResponse.class);
-                            if (null != excaeptionHandleBaseBean &&
-                                    null != excaeptionHandleBaseBean.getData()) {
-                                QidianBean qidianBean = excaeptionHandleBaseBean.getData();
+                            QidianTokenResponse qidianTokenResponse = new Gson().fromJson(responseText, QidianTokenResponse.class);
+                            if (null != qidianTokenResponse &&
+                                    null != qidianTokenResponse.getData()) {
+                                QidianBean qidianBean = qidianTokenResponse.getData();
                                 if (!TextUtils.isEmpty(qidianBean.getToken())) {
                                     SpUtil.putString("qidian_token", qidianBean.getToken());
                                 }

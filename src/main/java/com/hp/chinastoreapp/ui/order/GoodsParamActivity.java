@@ -560,9 +560,9 @@ public class GoodsParamActivity extends Activity {
                             if (!TextUtils.isEmpty(mColorStr)) {
                                 for (RelatedConfig relatedConfig : relatedConfigList) {
                                     if (relatedConfig.getColor().equals(mColorStr)) {
-                                        String sss = relatedConfig.getConfig();
-                                        if (!TextUtils.isEmpty(sss)) {
-                                            ConfigBean configBean = new ConfigBean(sss);
+                                        String strConfig = relatedConfig.getConfig();
+                                        if (!TextUtils.isEmpty(strConfig)) {
+                                            ConfigBean configBean = new ConfigBean(strConfig);
                                             int i = configList.indexOf(configBean);
                                             if (i != -1) {
                                                 configList.get(i).setCanUse(true);
