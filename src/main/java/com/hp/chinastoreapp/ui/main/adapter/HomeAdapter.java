@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.hp.chinastoreapp.R;
 import com.hp.chinastoreapp.model.PromotionImg;
 import com.hp.chinastoreapp.ui.main.HomeGoodsClickEvent;
+import com.hp.chinastoreapp.ui.main.fragment.HomeFragment;
 
 import app.util.DensityUtil;
 
@@ -50,7 +51,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         // Only the last item whose width and height are both -10 shows its url as text instead of
         // an image.
-        if(promotionImg.getWidth() == -10 && promotionImg.getHeight() == -10 && position + 1 == (dataList == null ? 0: dataList.size())){
+        if(promotionImg.getWidth() == HomeFragment.EMPTY_HEIGHT && promotionImg.getHeight() == HomeFragment.EMPTY_HEIGHT && position + 1 == (dataList == null ? 0: dataList.size())){
             holder.txtManage.setText(promotionImg.getUrl());
             holder.txtManage.setVisibility(View.VISIBLE);
             holder.imgHome.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.hp.chinastoreapp.model.PromotionImg;
 import com.hp.chinastoreapp.model.response.AboutBean;
 import com.hp.chinastoreapp.ui.main.HomeGoodsClickEvent;
 import com.hp.chinastoreapp.ui.main.fragment.HomeData;
+import com.hp.chinastoreapp.ui.main.fragment.HomeFragment2;
 import com.hp.chinastoreapp.ui.widget.OrderInstructionItemDecoration;
 import com.youth.banner.Banner;
 
@@ -100,7 +101,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 //如果宽高为-10, 则是最后一个补位数据
-                if (model.getWidth() == -10 && model.getHeight() == -10 && (position + 1) == itemCount) {
+                if (model.getWidth() == HomeFragment2.EMPTY_HEIGHT && model.getHeight() == HomeFragment2.EMPTY_HEIGHT && (position + 1) == itemCount) {
                     // The filler row reuses its url field as the text shown in place of an image.
                     viewHolder.txtManage.setText(model.getUrl());
                     viewHolder.txtManage.setVisibility(View.VISIBLE);
