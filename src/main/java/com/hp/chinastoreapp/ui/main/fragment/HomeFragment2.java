@@ -535,7 +535,7 @@ public class HomeFragment2 extends BaseFragment {
             if (imgList!=null) {
                 SpUtil.put("carouselList", new Gson().toJson(data.getCarousels()));
                 for (int i = 0; i < data.getCarousels().size(); i++) {
-                    Carousel carousel = (Carousel) data.getCarousels().get(i);
+                    Carousel carousel = data.getCarousels().get(i);
                     // Same alternating split: 1-based odd positions give banner images and skus,
                     // even positions give backgrounds.
                     if ((i + 1) % 2 == 0) {
@@ -554,7 +554,7 @@ public class HomeFragment2 extends BaseFragment {
 
                     HomeData homeData = new HomeData();
                     homeData.setItemType(2);
-                    homeData.setPromotionImg((PromotionImg) data.getPromotionImgs().get(i));
+                    homeData.setPromotionImg(data.getPromotionImgs().get(i));
                     promotionImgList.add(homeData);
 
                 }
