@@ -738,14 +738,11 @@ public class HomeFragment extends BaseFragment {
                                         }
                                         emitter.onNext(imgList);
                                         emitter.onComplete();
-                                    } else {
-                                        emitter.onNext(new ArrayList<>());
-                                        emitter.onComplete();
+                                        return;
                                     }
-                                } else {
-                                    emitter.onNext(new ArrayList<>());
-                                    emitter.onComplete();
                                 }
+                                emitter.onNext(new ArrayList<>());
+                                emitter.onComplete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 emitter.onNext(new ArrayList<>());
@@ -782,19 +779,13 @@ public class HomeFragment extends BaseFragment {
                                         if (aboutResponse != null && aboutResponse.getData() != null) {
                                             emitter.onNext(aboutResponse.getData());
                                             emitter.onComplete();
-                                        } else {
-                                            emitter.onNext(new Object());
-                                            emitter.onComplete();
+                                            return;
                                         }
 
-                                    } else {
-                                        emitter.onNext(new Object());
-                                        emitter.onComplete();
                                     }
-                                } else {
-                                    emitter.onNext(new Object());
-                                    emitter.onComplete();
                                 }
+                                emitter.onNext(new Object());
+                                emitter.onComplete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 emitter.onNext(new Object());
