@@ -208,7 +208,6 @@ public class GoodsOrderActivity extends BaseActivity {
      */
     private int mBillType = 1;
     private InvoiceBean invoiceBean;
-    private OrderInstructionItemDecoration mInstructionDecoration;
     /**
      * Maps SKU to cart item, filled from the cart detail response so that delivery estimates from
      * the totals response can be attached to the matching item. A repeated SKU keeps the last
@@ -768,9 +767,9 @@ public class GoodsOrderActivity extends BaseActivity {
                     String[] instructionArray = instructions.split(breakTag);
                     //recycler更新
                     recyclerInstructions.setLayoutManager(new LinearLayoutManager(mContext));
-                    if (mInstructionDecoration == null) {
-                        mInstructionDecoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
-                        recyclerInstructions.addItemDecoration(mInstructionDecoration);
+                    if (recyclerInstructions.getItemDecorationCount() == 0) {
+                        OrderInstructionItemDecoration mDecoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
+                        recyclerInstructions.addItemDecoration(mDecoration);
                     }
                     OrderInstructionAdapter mAdapter = new OrderInstructionAdapter(mContext, instructionArray);
                     recyclerInstructions.setAdapter(mAdapter);

@@ -220,7 +220,6 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private MyCountDownTimer myCountDownTimer = new MyCountDownTimer(5 * 1000, 1000);
     private TimeCountDownTimer timeCountDownTimer;
-    private OrderInstructionItemDecoration instructionDecoration;
     private Map<String, GetOrderDetailResponse.DataBean.OrderInfoBean.ItemsBean> productsMap = new HashMap<>();
 
     private IWXAPI api;
@@ -421,12 +420,10 @@ public class OrderDetailActivity extends BaseActivity {
                                 //银行转账
                                 String[] keys = bank_account.split("\r\n \r\n");
                                 recyclerInstructions.setLayoutManager(new LinearLayoutManager(mContext));
-                                OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
-                                if (instructionDecoration != null) {
-                                    recyclerInstructions.removeItemDecoration(instructionDecoration);
+                                if (recyclerInstructions.getItemDecorationCount() == 0) {
+                                    OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createVertical(mContext, Color.WHITE, getResources().getDimensionPixelSize(R.dimen.padding_10));
+                                    recyclerInstructions.addItemDecoration(decoration);
                                 }
-                                instructionDecoration = decoration;
-                                recyclerInstructions.addItemDecoration(decoration);
                                 OrderInstructionAdapter adapter = new OrderInstructionAdapter(mContext, keys);
                                 recyclerInstructions.setAdapter(adapter);
                                 recyclerInstructions.setVisibility(View.VISIBLE);

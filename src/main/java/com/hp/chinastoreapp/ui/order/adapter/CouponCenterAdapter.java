@@ -100,10 +100,9 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.txtLeft2.setText(couponItem.getTitle());
                 // The nested list of products scrolls horizontally inside the coupon row.
                 viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                if (viewHolder.recyclerView.getTag(R.id.recycler_view) == null) {
+                if (viewHolder.recyclerView.getItemDecorationCount() == 0) {
                     OrderInstructionItemDecoration decoration = OrderInstructionItemDecoration.createHorizontal(mContext, Color.WHITE, mContext.getResources().getDimensionPixelSize(R.dimen.padding_5));
                     viewHolder.recyclerView.addItemDecoration(decoration);
-                    viewHolder.recyclerView.setTag(R.id.recycler_view, decoration);
                 }
                 // Each bind makes a new product adapter from this coupon's products.
                 CouponCenterProductAdapter adapter = new CouponCenterProductAdapter(mContext, couponItem.getProducts());
