@@ -2,7 +2,7 @@ package com.hp.chinastoreapp.net;
 
 import android.content.Context;
 
-import com.google.gson.JsonParseException;
+import app.util.LogUtil;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 
@@ -10,11 +10,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import org.json.JSONException;
-
 /**
  * Forwards each item to accept. Timeouts, refused connections and unknown hosts each become a
- * fixed message passed to netException.
+ * fixed message passed to netException; any other error is logged and passed on as a server error.
  */
 public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
 
@@ -51,16 +49,17 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Other error types reach no callback from this method.
         if (e instanceof SocketTimeoutException) {
             netException("网络连接超时");
         } else if (e instanceof ConnectException) {
             netException("网络未连接，请检查网络设置");
         } else if (e instanceof UnknownHostException) {
             netException("网络未连接，请检查网络设置");
-        } else if (e instanceof JsonParseException
-                || e instanceof JSONException) {
-
+        } else {
+            // A parse error (JsonParseException, JSONException) or any other failure is logged
+            // and reported as a server error.
+            LogUtil.errorWithThrowable(e.getMessage(), e);
+            netException("服务器异常，请稍后重试");
         }
     }
 

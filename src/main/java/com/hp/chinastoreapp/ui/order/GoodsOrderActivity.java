@@ -550,14 +550,20 @@ public class GoodsOrderActivity extends BaseActivity {
             if (invoice != null) {
                 // Server invoice_type 2 without a company title maps to local kind 3, and the
                 // label changes only when VAT details are present. Otherwise a personal title wins
-                // over a company title, and with neither the kind falls back to 1. Only the label
-                // and mBillType change here; the title and mBillZzs* fields are filled by the
-                // event handlers below.
+                // over a company title, and with neither the kind falls back to 1. The label,
+                // mBillType and the kind's title or mBillZzs* fields are set as onAddInvoiceEvent
+                // sets them, so a submit sends the invoice shown.
                 if (invoice.getInvoice_type() == 2 && TextUtils.isEmpty(invoice.getCompany_title())) {
                     VatInvoiceInfo vat_invoice = invoice.getVat_invoice();
                     if (vat_invoice != null) {
                         setZzsNotice();
                         txt_invoice_msg.setText("\u516c\u53f8\u589e\u7968" + "(" + vat_invoice.getVatCompanyName() + ")");
+                        mBillZzsComName = vat_invoice.getVatCompanyName();
+                        mBillZzsComId = vat_invoice.getVatTaxId();
+                        mBillZzsRegPhone = vat_invoice.getVatRegPhone();
+                        mBillZzsBankName = vat_invoice.getVatRegBank();
+                        mBillZzsRegAddress = vat_invoice.getVatRegAddress();
+                        mBillZzsBankAccount = vat_invoice.getVatRegBankAccount();
                         lin_invoice_address.setVisibility(View.GONE);
                     }
                     mBillType = 3;
@@ -567,6 +573,8 @@ public class GoodsOrderActivity extends BaseActivity {
                     lin_invoice_address.setVisibility(View.GONE);
                 } else if (!TextUtils.isEmpty(invoice.getCompany_title())) {
                     mBillType = 2;
+                    mBillComTitle = invoice.getCompany_title();
+                    mBillComTaxid = invoice.getCompany_taxid();
                     txt_invoice_msg.setText("\u516c\u53f8\u666e\u7968" + "(" + invoice.getCompany_title() + ")");
                     lin_invoice_address.setVisibility(View.GONE);
                 } else {

@@ -603,7 +603,10 @@ public class GoodsPreOrderActivity extends BaseActivity {
                 ToastUtil.showAppShortText(response.getMessage());
             }
             mProgressLoadingDialog.cancel();
-        }, throwable -> LogUtil.errorWithThrowable(throwable.getMessage(), throwable));
+        }, throwable -> {
+            mProgressLoadingDialog.cancel();
+            LogUtil.errorWithThrowable(throwable.getMessage(), throwable);
+        });
     }
 
     /**

@@ -102,6 +102,23 @@ public class InvoiceHeaderActivityTest {
         editing.edt_company.setText("云帆科技（上海）有限公司");
         editing.btnSave.performClick();
         row(list, "云帆科技（上海）有限公司");
+        // a title saved from the other tab becomes that tab's kind, and back
+        row(list, "云帆电子有限公司").findViewById(R.id.rel_invoice).performClick();
+        InvoiceHeaderAddActivity toCompany = TestSupport.follow(InvoiceHeaderAddActivity.class);
+        toCompany.invoiceRadioGroup.check(R.id.radio_company);
+        CompanyFragment asCompany = page(toCompany, CompanyFragment.class);
+        asCompany.edt_company.setText("云帆电子（普票）有限公司");
+        asCompany.edt_identification.setText("913100009876543210");
+        asCompany.btnSave.performClick();
+        assertEquals("公司普票", text(row(list, "云帆电子（普票）有限公司"), R.id.txt_invoice_type));
+        row(list, "云帆电子（普票）有限公司").findViewById(R.id.rel_invoice).performClick();
+        InvoiceHeaderAddActivity toVat = TestSupport.follow(InvoiceHeaderAddActivity.class);
+        toVat.invoiceRadioGroup.check(R.id.radio_vat_special);
+        VatSpecialFragment asVat = page(toVat, VatSpecialFragment.class);
+        asVat.edt_company.setText("云帆电子有限公司");
+        asVat.edt_identification.setText("913100009876543210");
+        asVat.btnSave.performClick();
+        assertEquals("公司增票", text(row(list, "云帆电子有限公司"), R.id.txt_invoice_type));
         row(list, "云帆电子有限公司").findViewById(R.id.btnDelete).performClick();
         idleUntil(() -> list.recyclerView.getAdapter().getItemCount() == 2);
         assertNull(view(list.recyclerView, R.id.txt_invoice_title, "云帆电子有限公司"));

@@ -150,14 +150,14 @@ public class CompanyFragment extends BaseFragment {
 
     @OnClick(R.id.btn_save)
     public void saveClick(View view){
-        // An existing invoice from the activity is edited in place and keeps its own id and type.
-        // Only a new one is given type 2.
+        // An existing invoice from the activity is edited in place and keeps its own id. Saved
+        // from this tab, it becomes type 2.
         if (validate()){
             TaxInvoice localTaxInvoice = ((InvoiceHeaderAddActivity) getActivity()).taxInvoice;
             if (localTaxInvoice == null){
                 localTaxInvoice = new TaxInvoice();
-                localTaxInvoice.setInvoice_type(2);
             }
+            localTaxInvoice.setInvoice_type(2);
             String companyName = edt_company.getText().toString();
             String identification = edt_identification.getText().toString();
 

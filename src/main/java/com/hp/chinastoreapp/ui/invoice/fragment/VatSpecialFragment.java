@@ -153,19 +153,18 @@ public class VatSpecialFragment extends BaseFragment {
 
     @OnClick(R.id.btn_save)
     public void saveClick(View view){
-        // Reuses the activity's invoice when there is one, so its id and type are kept. A new
-        // invoice gets type 3.
+        // Reuses the activity's invoice when there is one, so its id is kept. Saved from this
+        // tab, it becomes type 3.
         if (validate()){
             TaxInvoice localTaxInvoice = ((InvoiceHeaderAddActivity)getActivity()).taxInvoice;
             if (localTaxInvoice == null){
                 localTaxInvoice = new TaxInvoice();
-                localTaxInvoice.setInvoice_type(3);
             }
+            localTaxInvoice.setInvoice_type(3);
             String companyName = edt_company.getText().toString();
             String identification = edt_identification.getText().toString();
 
-            // Only the vat_ fields are written here. The company_ fields of an edited invoice are
-            // left as they were.
+            // Only the vat_ fields are written here; for type 3 the save sends these alone.
             localTaxInvoice.setVat_company(companyName);
             localTaxInvoice.setVat_tax_id(identification);
             localTaxInvoice.setIs_default(isDefault ? 1 : 0);

@@ -317,9 +317,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         //设置图片的相对于屏幕的宽高比
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeHeadBg.getLayoutParams();
                         int screenWidth = DensityUtil.getScreenWidth(context);
-                        // The scale is the larger width over the smaller, e.g. screen 1080, image
-                        // 540 gives 2, so a 600px-high image becomes 1200.
-                        float sx = screenWidth > albumWidth ? (float) screenWidth / (float) albumWidth : (float) albumWidth / (float) screenWidth;
+                        // The scale is screen width over image width, e.g. screen 1080, image 540
+                        // gives 2, so a 600px-high image becomes 1200; a wider image is shrunk.
+                        float sx = (float) screenWidth / (float) albumWidth;
 
                         params.width = screenWidth;
                         params.height = (int) (albumHeight * sx);
@@ -350,7 +350,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     //设置图片的相对于屏幕的宽高比
                                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeHeadBg.getLayoutParams();
                                     int screenWidth = DensityUtil.getScreenWidth(context);
-                                    float sx = screenWidth > albumWidth ? (float) screenWidth / (float) albumWidth : (float) albumWidth / (float) screenWidth;
+                                    float sx = (float) screenWidth / (float) albumWidth;
 
                                     params.width = screenWidth;
                                     params.height = (int) (albumHeight * sx);
